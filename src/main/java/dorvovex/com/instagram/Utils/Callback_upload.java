@@ -1,0 +1,6 @@
+package dorvovex.com.instagram.Utils;
+
+public interface Callback_upload {
+    public void refreshList();
+
+}
