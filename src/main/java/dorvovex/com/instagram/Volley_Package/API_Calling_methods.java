@@ -98,7 +98,7 @@ public class API_Calling_methods {
             post_data.put("gender", "" + gender);
             post_data.put("website", "" + website);
             post_data.put("bio", "" + bio);
-            post_data.put("phone", "98  ");
+            post_data.put("phone", "" + phone);
             Volley_Requests.API_Calling(context, "" + API_LINKS.API_EDIT_PROFILE, post_data, "" + Variables.flag_Edit_Profile);
 
         } catch (Exception e) {

@@ -18,7 +18,6 @@ import dorvovex.com.instagram.Inner_VP_Package.Profile_Pacakge.Drawer.Privacy_an
 import dorvovex.com.instagram.Inner_VP_Package.Profile_Pacakge.Drawer.Privacy_and_Security.Story_Controls.StoryControls;
 import dorvovex.com.instagram.R;
 
-import java.security.Security;
 
 /**
  * Menu of privacy and security entries, with one click handler shared by every row and the back

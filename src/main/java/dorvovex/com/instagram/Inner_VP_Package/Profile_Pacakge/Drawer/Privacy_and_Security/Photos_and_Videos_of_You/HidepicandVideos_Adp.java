@@ -1,0 +1,66 @@
+package dorvovex.com.instagram.Inner_VP_Package.Profile_Pacakge.Drawer.Privacy_and_Security.Photos_and_Videos_of_You;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import dorvovex.com.instagram.R;
+
+/**
+ * Grid of photos and videos of you; tapping one toggles its check mark to pick it for hiding.
+ */
+public class HidepicandVideos_Adp extends RecyclerView.Adapter<HidepicandVideos_Adp.ViewHolder> {
+
+    Integer[] list = {R.drawable.image_placeholder,R.drawable.image_placeholder,R.drawable.image_placeholder,R.drawable.image_placeholder,R.drawable.image_placeholder,R.drawable.image_placeholder,R.drawable.image_placeholder,R.drawable.image_placeholder,R.drawable.image_placeholder,R.drawable.image_placeholder,R.drawable.image_placeholder,R.drawable.image_placeholder};
+
+    @NonNull
+    @Override
+    public HidepicandVideos_Adp.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.hidepicandvideos_item, viewGroup, false);
+        return new HidepicandVideos_Adp.ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull HidepicandVideos_Adp.ViewHolder viewHolder, int i) {
+        viewHolder.iv.setImageResource(list[i]);
+        viewHolder.onbind();
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.length;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView iv, iv1;
+        /**
+         * True means unchecked.
+         */
+        Boolean check = true;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            iv = (ImageView) itemView.findViewById(R.id.iv_id);
+            iv1 = (ImageView) itemView.findViewById(R.id.iv1_id);
+            iv1.setImageResource(R.drawable.circle_gray_border);
+        }
+
+        public void onbind() {
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (!check) {
+                        iv1.setImageResource(R.drawable.circle_gray_border);
+                        check = true;
+                    } else {
+                        iv1.setImageResource(R.drawable.ic_check_circle);
+                        check = false;
+                    }
+                }
+            });
+        }
+    }
+}

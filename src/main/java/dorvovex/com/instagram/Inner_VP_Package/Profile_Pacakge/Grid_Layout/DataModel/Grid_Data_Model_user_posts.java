@@ -1,0 +1,96 @@
+package dorvovex.com.instagram.Inner_VP_Package.Profile_Pacakge.Grid_Layout.DataModel;
+
+/**
+ * One post of a post list (a user's posts, the search grid): the post's fields and its poster's
+ * name and image, all as the API sends them.
+ */
+public class Grid_Data_Model_user_posts {
+
+    String id, caption, attachment, location_string, lat, long_l, active, user_id, created,
+            total_bookmarks, like_status, user_name, user_img, total_likes;
+
+    public Grid_Data_Model_user_posts(String id, String caption, String attachment, String location_string,
+                                      String lat, String long_l, String active, String user_id, String created,
+                                      String total_bookmarks, String like_status, String user_name, String user_img,
+                                      String total_likes) {
+        this.id = id;
+        this.caption = caption;
+        this.attachment = attachment;
+        this.location_string = location_string;
+        this.lat = lat;
+        this.long_l = long_l;
+        this.active = active;
+        this.user_id = user_id;
+        this.created = created;
+        this.total_bookmarks = total_bookmarks;
+        this.like_status = like_status;
+        this.user_name = user_name;
+        this.user_img = user_img;
+        this.total_likes = total_likes;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getCaption() {
+        return caption;
+    }
+
+    /**
+     * A path relative to API_LINKS.BASE_URL.
+     */
+    public String getAttachment() {
+        return attachment;
+    }
+
+    public String getLocation_string() {
+        return location_string;
+    }
+
+    public String getLat() {
+        return lat;
+    }
+
+    public String getLong_l() {
+        return long_l;
+    }
+
+    public String getActive() {
+        return active;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public String getCreated() {
+        return created;
+    }
+
+    /**
+     * The viewer's saved state, "1" or "0" (the API's PostBookmark).
+     */
+    public String getTotal_bookmarks() {
+        return total_bookmarks;
+    }
+
+    /**
+     * The viewer's like state, "1" or "0" (the API's PostLike).
+     */
+    public String getLike_status() {
+        return like_status;
+    }
+
+    public String getUser_name() {
+        return user_name;
+    }
+
+    public String getUser_img() {
+        return user_img;
+    }
+
+    public String getTotal_likes() {
+        return total_likes;
+    }
+}
