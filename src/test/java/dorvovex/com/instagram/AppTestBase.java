@@ -7,6 +7,7 @@ import com.squareup.picasso.PicassoProvider;
 import dorvovex.com.instagram.SharedPrefs.SharedPrefrence;
 
 import org.json.JSONObject;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -24,10 +25,18 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
 
     protected static Store store;
+    private static ApiServer server;
 
     @BeforeClass
     public static void startApi() {
-        store = ApiServer.start().store();
+        server = ApiServer.start();
+        store = server.store();
+    }
+
+    // Each Robolectric sandbox has its own copy of the server's classes, so the port is freed.
+    @AfterClass
+    public static void stopApi() {
+        server.stop();
     }
 
     @Before

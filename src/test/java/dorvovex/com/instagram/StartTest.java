@@ -175,7 +175,12 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void mainShellShowsTheTabsAndTheCameraPage() {
-        login(store.addUser("ann@x.com", "secret1", "Ann", "ann"));
+        // A feed with a post keeps Home on its tab (an empty one moves to Search).
+        String ann = store.addUser("ann@x.com", "secret1", "Ann", "ann");
+        String bob = store.addUser("bob@x.com", "secret1", "Bob", "bob");
+        store.follow(ann, bob, true);
+        store.addPost(bob, "hello", "");
+        login(ann);
         MainActivity activity = start(MainActivity.class, null);
         assertEquals(1, MainActivity.vp.getCurrentItem());
         assertEquals(5, Main_F.tl.getTabCount());

@@ -47,11 +47,11 @@ public class Username_Password extends AppCompatActivity implements View.OnClick
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (pass_et.length() >= 6) {
                     rkl.setBackgroundResource(R.color.facebook);
-                    tv2.setTextColor(R.color.facebook);
+                    tv2.setTextColor(getResources().getColor(R.color.facebook));
                     btn.setOnClickListener(Username_Password.this);
                 } else {
                     rkl.setBackgroundResource(R.color.facebook_transprncy);
-                    tv2.setTextColor(R.color.facebook_transprncy);
+                    tv2.setTextColor(getResources().getColor(R.color.facebook_transprncy));
                     // Disable the button again when the password becomes too short
                     btn.setOnClickListener(null);
                 }

@@ -175,8 +175,8 @@ public class Home extends Fragment {
      * ////////////////////////         get Stories
      */
     void initVolleyCallback_stories() {
-        // Appends stories to Stories_Arr; nothing here refreshes the adapter, so they only show
-        // once the posts callback builds Ver_Adp with the same list.
+        // Appends stories to Stories_Arr, which the posts callback hands to Ver_Adp; if Ver_Adp
+        // was built first, its stories row is redrawn.
         Variables.mResultCallback = new IResult() {
             @Override
             public void notifySuccess(String requestType, JSONObject response) {
@@ -205,6 +205,10 @@ public class Home extends Fragment {
                                 "" + user_obj.getString("username"));
 
                         Stories_Arr.add(post);
+                    }
+                    // The posts answer may have come first: then the stories row is redrawn.
+                    if (ver_adp != null && !Home_Posts.isEmpty()) {
+                        ver_adp.notifyItemChanged(0);
                     }
 
                 } catch (Exception r) {

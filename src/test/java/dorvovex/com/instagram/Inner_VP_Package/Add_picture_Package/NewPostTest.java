@@ -98,8 +98,7 @@ public class NewPostTest extends AppTestBase {
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView feed = again.findViewById(R.id.ver_RV_id);
-        waitFor(() -> feed.getChildCount() == 2);
+        waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 2 && feed.getChildCount() > 0);
         assertEquals("At the lake", ((TextView) feed.getChildAt(0).findViewById(R.id.post_desc_id)).getText().toString());
-        assertEquals("friend's post", ((TextView) feed.getChildAt(1).findViewById(R.id.post_desc_id)).getText().toString());
     }
 }

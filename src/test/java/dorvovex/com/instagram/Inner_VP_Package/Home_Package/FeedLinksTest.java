@@ -50,10 +50,10 @@ public class FeedLinksTest extends AppTestBase {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    // The list with that id once it shows at least that many rows.
     private static RecyclerView list(Activity a, int id, int rows) {
-        RecyclerView rv = a.findViewById(id);
-        waitFor(() -> rv.getChildCount() >= rows);
-        return rv;
+        waitFor(() -> a.findViewById(id) != null && ((RecyclerView) a.findViewById(id)).getChildCount() >= rows);
+        return a.findViewById(id);
     }
 
     private static String text(View v, int id) {
@@ -146,19 +146,26 @@ public class FeedLinksTest extends AppTestBase {
         follow.performClick();
         assertEquals("Requested", follow.getText().toString());
         waitFor(() -> store.followStatus(me, other).equals("Requested"));
+
+        // one's own profile offers no Follow
+        View_user_Profile own = Robolectric.buildActivity(View_user_Profile.class,
+                new Intent().putExtra("user_id", me)).setup().get();
+        waitFor(() -> text(own.getWindow().getDecorView(), R.id.title_id).equals("me"));
+        assertEquals(View.GONE, own.findViewById(R.id.follow_btn_id).getVisibility());
     }
 
     @Test
     public void addedStoryShowsInTheStripAndPlaysThrough() {
         setUpFeed();
         store.addStory(me, "uploads/s0.jpg");
+        store.addStory(poster, "uploads/p0.jpg");   // in the strip, not in my ViewStory
         Activity any = Robolectric.buildActivity(Chat_with_friends.class).setup().get();
         Variables.res = null;
         API_Calling_methods.Add_Story_API(me, "uploads/s1.jpg", "image", any);
         waitFor(() -> Variables.res != null);
         MainActivity m = main();
         RecyclerView strip = list(m, R.id.ver_RV_id, 1).getChildAt(0).findViewById(R.id.hor_RV_id);
-        waitFor(() -> strip.getChildCount() == 2);
+        waitFor(() -> strip.getChildCount() > 0 && strip.getAdapter().getItemCount() == 3);
         strip.getChildAt(0).findViewById(R.id.imageview_id).performClick();
 
         ViewStory story = next(m, ViewStory.class);

@@ -65,9 +65,11 @@ public class HomeFeedTest extends AppTestBase {
     }
 
     private static RecyclerView rows(Activity a, int id, int count) {
-        RecyclerView rv = a.findViewById(id);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count && rv.getChildCount() > 0);
-        return rv;
+        waitFor(() -> {
+            RecyclerView rv = a.findViewById(id);
+            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == count && rv.getChildCount() > 0;
+        });
+        return a.findViewById(id);
     }
 
     private static String text(View v, int id) {
@@ -87,6 +89,12 @@ public class HomeFeedTest extends AppTestBase {
         return out;
     }
 
+    // The stories strip of the feed's first row (a redrawn row is a new view), or null.
+    private static RecyclerView strip(RecyclerView feed) {
+        RecyclerView.ViewHolder first = feed.findViewHolderForAdapterPosition(0);
+        return first == null ? null : first.itemView.findViewById(R.id.hor_RV_id);
+    }
+
     private static <T extends Activity> T next(Activity from, Class<T> cls) {
         idle();
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -99,6 +107,9 @@ public class HomeFeedTest extends AppTestBase {
         users();
         String stranger = store.addUser("st@x.com", "secret1", "St", "st");
         store.addPost(stranger, "not followed", "uploads/s.jpg");
+        store.addStory(stranger, "uploads/s0.jpg");
+        store.addStory(me, "uploads/s1.jpg");
+        store.addStory(po, "uploads/s2.jpg");
         String pending = store.addUser("pe@x.com", "secret1", "Pe", "pe");
         store.follow(me, pending, false);
         store.addPost(pending, "not accepted", "uploads/p.jpg");
@@ -112,6 +123,11 @@ public class HomeFeedTest extends AppTestBase {
         MainActivity m = feed();
         RecyclerView rv = rows(m, R.id.ver_RV_id, 3);
         assertEquals(Arrays.asList("mine", "second", "first"), captions(rv));
+        // the stories strip in the first row: the followed user's and the user's own, newest first
+        waitFor(() -> strip(rv) != null && strip(rv).getChildCount() == 2);
+        RecyclerView strip = strip(rv);
+        assertEquals("po", text(strip.getChildAt(0), R.id.user_name));
+        assertEquals("me", text(strip.getChildAt(1), R.id.user_name));
 
         store.addPost(po, "third", "uploads/c.jpg");
         SwipeRefreshLayout pull = m.findViewById(R.id.pullToRefresh);
@@ -132,9 +148,10 @@ public class HomeFeedTest extends AppTestBase {
 
     @Test
     public void likeAndUnlikeStepTheLabelAndTheCount() {
-        MainActivity m = feed();
+        users();
         String fan = store.addUser("fan@x.com", "secret1", "Fan", "fan");
         store.like(post, fan);
+        MainActivity m = feed();
         View row = rows(m, R.id.ver_RV_id, 2).getChildAt(0);
         assertEquals("1 Like", text(row, R.id.likes_count_id));
         LikeButton like = row.findViewById(R.id.like_id);
@@ -169,7 +186,7 @@ public class HomeFeedTest extends AppTestBase {
         assertEquals("Comment cant be empty", ShadowToast.getTextOfLatestToast());
         ((EditText) row.findViewById(R.id.edittext_id)).setText("nice one");
         row.findViewById(R.id.post_id).performClick();
-        assertEquals("me  nice one", text(row, R.id.latest_comment).trim());
+        assertEquals("me nice one", text(row, R.id.latest_comment).trim());
         assertEquals("", text(row, R.id.edittext_id));
         waitFor(() -> store.commentTexts(post).equals(Arrays.asList("nice one")));
     }

@@ -91,8 +91,10 @@ public class Likes_Adp extends RecyclerView.Adapter<Likes_Adp.ViewHolder> {
         // word hides the button.
         viewHolder.follow_unfollow.setText(""+Likes_Users.getFollow_unfolow());
 
-        // These branches hide follow_unfollow and show messege, but the else branch never restores
-        // them, so a recycled row can keep the wrong button.
+        // These branches hide follow_unfollow and show messege; the else branch does not restore
+        // them, so a recycled row is reset first.
+        viewHolder.follow_unfollow.setVisibility(View.VISIBLE);
+        viewHolder.messege.setVisibility(View.GONE);
         if(Likes_Users.getFollow_unfolow().contains("Requested")){
             viewHolder.follow_unfollow.setText(""+Likes_Users.getFollow_unfolow());
             viewHolder.follow_unfollow.setVisibility(View.GONE);

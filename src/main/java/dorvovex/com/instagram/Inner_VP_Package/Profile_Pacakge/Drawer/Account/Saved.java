@@ -42,7 +42,7 @@ public class Saved extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        view = inflater.inflate(R.layout.saved, container, false);
+        view = inflater.inflate(layout(), container, false);
         iv = (ImageView) view.findViewById(R.id.iv_id);
         rv = (RecyclerView) view.findViewById(R.id.rv_id);
 
@@ -75,16 +75,25 @@ public class Saved extends Fragment {
         get_posts(SharedPrefrence.get_user_id_from_json(getContext()));
     }
 
+    // Postsyouliked shows the liked posts the same way, with its own layout and link.
+    protected int layout() {
+        return R.layout.saved;
+    }
+
+    protected String link() {
+        return API_LINKS.API_SHOW_SAVED_POSTS;
+    }
+
     public void get_posts(String user_id) {
         initVolleyCallback();
         Variables.mVolleyService = new VolleyService(Variables.mResultCallback, getContext());
         try {
             JSONObject sendObj = new JSONObject();
             sendObj.put("user_id", " " + user_id + " ");
-            Variables.mVolleyService.postDataVolley("POSTCALL", API_LINKS.API_SHOW_SAVED_POSTS, sendObj);
+            Variables.mVolleyService.postDataVolley("POSTCALL", link(), sendObj);
         } catch (Exception ex) {
             ex.printStackTrace();
-            Methods.toast_msg(getContext(), "Saved " + ex.toString());
+            Methods.toast_msg(getContext(), "" + ex.toString());
         }
     }
 

@@ -1,143 +1,21 @@
 package dorvovex.com.instagram.Inner_VP_Package.Profile_Pacakge.Drawer.Account.Posts_you_liked;
 
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-
-import com.android.volley.VolleyError;
-
 import dorvovex.com.instagram.CodeClasses.API_LINKS;
-import dorvovex.com.instagram.CodeClasses.Methods;
-import dorvovex.com.instagram.CodeClasses.Variables;
-import dorvovex.com.instagram.Inner_VP_Package.Profile_Pacakge.Grid_Layout.DataModel.Grid_Data_Model_user_posts;
-import dorvovex.com.instagram.Inner_VP_Package.Profile_Pacakge.Linear_Layout.Linear_Adapter;
+import dorvovex.com.instagram.Inner_VP_Package.Profile_Pacakge.Drawer.Account.Saved;
 import dorvovex.com.instagram.R;
-import dorvovex.com.instagram.SharedPrefs.SharedPrefrence;
-import dorvovex.com.instagram.Volley_Package.IResult;
-import dorvovex.com.instagram.Volley_Package.VolleyService;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
- * Lists the posts the logged-in user liked (newest like first), shown as the profile's linear posts.
+ * Lists the posts the logged-in user liked (newest like first), as Saved lists the saved ones.
  */
-public class Postsyouliked extends Fragment {
-    View view;
-    ImageView iv;
-    RecyclerView rv;
-    List<Grid_Data_Model_user_posts> user_posts = new ArrayList<>();
-    Linear_Adapter adp;
+public class Postsyouliked extends Saved {
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        view = inflater.inflate(R.layout.postsyouliked, container, false);
-        iv = (ImageView) view.findViewById(R.id.iv_id);
-        rv = (RecyclerView) view.findViewById(R.id.rv_id);
-
-        adp = new Linear_Adapter(user_posts, getContext(), new Linear_Adapter.onclick() {
-            @Override
-            public void itemclick(int pos) {
-
-            }
-        });
-        rv.setLayoutManager(new LinearLayoutManager(getContext()));
-        rv.setHasFixedSize(false);
-        rv.setAdapter(adp);
-
-        iv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                getFragmentManager().popBackStackImmediate();
-            }
-        });
-
-        return view;
+    protected int layout() {
+        return R.layout.postsyouliked;
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // Each answer appends to the list, so it is emptied before every fetch.
-        user_posts.clear();
-        adp.notifyDataSetChanged();
-        get_posts(SharedPrefrence.get_user_id_from_json(getContext()));
-    }
-
-    public void get_posts(String user_id) {
-        initVolleyCallback();
-        Variables.mVolleyService = new VolleyService(Variables.mResultCallback, getContext());
-        try {
-            JSONObject sendObj = new JSONObject();
-            sendObj.put("user_id", " " + user_id + " ");
-            Variables.mVolleyService.postDataVolley("POSTCALL", API_LINKS.API_SHOW_LIKED_POSTS, sendObj);
-        } catch (Exception ex) {
-            ex.printStackTrace();
-            Methods.toast_msg(getContext(), "Postsyouliked " + ex.toString());
-        }
-    }
-
-    void initVolleyCallback() {
-        Variables.mResultCallback = new IResult() {
-            @Override
-            public void notifySuccess(String requestType, JSONObject response) {
-                // The answer may arrive after the screen was closed.
-                if (!isAdded()) {
-                    return;
-                }
-                try {
-                    // Parsed as Linear_Posts does: one "Post" and "User" object per entry.
-                    JSONArray Msg_arr = response.getJSONArray("msg");
-
-                    for (int i = 0; i < Msg_arr.length(); i++) {
-                        JSONObject obj = Msg_arr.getJSONObject(i);
-                        JSONObject post_obj = obj.getJSONObject("Post");
-                        JSONObject user = obj.getJSONObject("User");
-
-                        String
-                                post_id = post_obj.getString("id"),
-                                caption = post_obj.getString("caption"),
-                                attachment = post_obj.getString("attachment"),
-                                loc_string = post_obj.getString("location_string"),
-                                lat = post_obj.getString("lat"),
-                                long_l = post_obj.getString("long"),
-                                active = post_obj.getString("active"),
-                                user_id = post_obj.getString("user_id"),
-                                created = post_obj.getString("created"),
-                                username = user.getString("username"),
-                                userimage = user.getString("image"),
-                                like_status = post_obj.getString("PostLike"),
-                                total_likes = post_obj.getString("total_likes"),
-                                total_bookmarks = post_obj.getString("PostBookmark");
-
-                        Grid_Data_Model_user_posts data = new Grid_Data_Model_user_posts("" + post_id, "" + caption, "" + attachment, loc_string,
-                                "" + lat, "" + long_l, "" + active, "" + user_id, "" + created, "" + total_bookmarks, "" + like_status, "" + username, "" + userimage, "" + total_likes);
-                        user_posts.add(data);
-                    }
-                    adp.notifyDataSetChanged();
-
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void notifyError(String requestType, VolleyError error) {
-                if (isAdded()) {
-                    Methods.toast_msg(getContext(), "" + error.toString());
-                }
-            }
-        };
+    protected String link() {
+        return API_LINKS.API_SHOW_LIKED_POSTS;
     }
 }
