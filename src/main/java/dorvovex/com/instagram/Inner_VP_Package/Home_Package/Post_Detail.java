@@ -104,24 +104,7 @@ public class Post_Detail extends Fragment {
                     JSONArray Msg_arr = response.getJSONArray("msg");
                     Posts.clear();
                     for (int i = 0; i < Msg_arr.length(); i++) {
-                        JSONObject obj = Msg_arr.getJSONObject(i);
-                        JSONObject post_obj = obj.getJSONObject("Post");
-                        JSONObject user = obj.getJSONObject("User");
-
-                        Posts.add(new Data_Model_Home("" + post_obj.getString("id"),
-                                "" + post_obj.getString("caption"),
-                                "" + post_obj.getString("attachment"),
-                                "" + post_obj.getString("location_string"),
-                                "" + post_obj.getString("lat"),
-                                "" + post_obj.getString("long"),
-                                "" + post_obj.getString("active"),
-                                "" + post_obj.getString("user_id"),
-                                "" + post_obj.getString("created"),
-                                "" + post_obj.getString("PostBookmark"),
-                                "" + post_obj.getString("PostLike"),
-                                "" + user.getString("username"),
-                                "" + user.getString("image"),
-                                "" + post_obj.getString("total_likes")));
+                        Posts.add(Data_Model_Home.from_entry(Msg_arr.getJSONObject(i)));
                     }
                     adp.notifyDataSetChanged();
                 } catch (Exception e) {

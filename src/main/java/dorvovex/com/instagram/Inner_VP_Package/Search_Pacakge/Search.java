@@ -99,26 +99,7 @@ public class Search extends Fragment {
                     user_posts.clear();
 
                     for (int i = 0; i < Msg_arr.length(); i++) {
-
-                        JSONObject obj = Msg_arr.getJSONObject(i);
-                        JSONObject post_obj = obj.getJSONObject("Post");
-                        JSONObject user = obj.getJSONObject("User");
-
-                        Grid_Data_Model_user_posts data = new Grid_Data_Model_user_posts("" + post_obj.getString("id"),
-                                "" + post_obj.getString("caption"),
-                                "" + post_obj.getString("attachment"),
-                                "" + post_obj.getString("location_string"),
-                                "" + post_obj.getString("lat"),
-                                "" + post_obj.getString("long"),
-                                "" + post_obj.getString("active"),
-                                "" + post_obj.getString("user_id"),
-                                "" + post_obj.getString("created"),
-                                "" + post_obj.getString("PostBookmark"),
-                                "" + post_obj.getString("PostLike"),
-                                "" + user.getString("username"),
-                                "" + user.getString("image"),
-                                "" + post_obj.getString("total_likes"));
-                        user_posts.add(data);
+                        user_posts.add(Grid_Data_Model_user_posts.from_entry(Msg_arr.getJSONObject(i)));
                     }
 
                 } catch (Exception e) {

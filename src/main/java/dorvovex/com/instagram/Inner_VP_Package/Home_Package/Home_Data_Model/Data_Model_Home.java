@@ -1,5 +1,8 @@
 package dorvovex.com.instagram.Inner_VP_Package.Home_Package.Home_Data_Model;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * One post of a feed as the API lists it ({"Post","User"} entry); every value is kept as the API's
  * string. is_bookmark and is_like are "1" or "0" for the viewer of the list.
@@ -27,6 +30,28 @@ public class Data_Model_Home {
         this.user_name = user_name;
         this.user_img = user_img;
         this.total_likes = total_likes;
+    }
+
+    /**
+     * The post of one {"Post","User"} entry of a post list, read as Home reads it.
+     */
+    public static Data_Model_Home from_entry(JSONObject entry) throws JSONException {
+        JSONObject post_obj = entry.getJSONObject("Post");
+        JSONObject user = entry.getJSONObject("User");
+        return new Data_Model_Home("" + post_obj.getString("id"),
+                "" + post_obj.getString("caption"),
+                "" + post_obj.getString("attachment"),
+                "" + post_obj.getString("location_string"),
+                "" + post_obj.getString("lat"),
+                "" + post_obj.getString("long"),
+                "" + post_obj.getString("active"),
+                "" + post_obj.getString("user_id"),
+                "" + post_obj.getString("created"),
+                "" + post_obj.getString("PostBookmark"),
+                "" + post_obj.getString("PostLike"),
+                "" + user.getString("username"),
+                "" + user.getString("image"),
+                "" + post_obj.getString("total_likes"));
     }
 
     public String getId() {

@@ -106,33 +106,10 @@ public class Saved extends Fragment {
                     return;
                 }
                 try {
-                    // Parsed as Linear_Posts does: one "Post" and "User" object per entry.
                     JSONArray Msg_arr = response.getJSONArray("msg");
 
                     for (int i = 0; i < Msg_arr.length(); i++) {
-                        JSONObject obj = Msg_arr.getJSONObject(i);
-                        JSONObject post_obj = obj.getJSONObject("Post");
-                        JSONObject user = obj.getJSONObject("User");
-
-                        String
-                                post_id = post_obj.getString("id"),
-                                caption = post_obj.getString("caption"),
-                                attachment = post_obj.getString("attachment"),
-                                loc_string = post_obj.getString("location_string"),
-                                lat = post_obj.getString("lat"),
-                                long_l = post_obj.getString("long"),
-                                active = post_obj.getString("active"),
-                                user_id = post_obj.getString("user_id"),
-                                created = post_obj.getString("created"),
-                                username = user.getString("username"),
-                                userimage = user.getString("image"),
-                                like_status = post_obj.getString("PostLike"),
-                                total_likes = post_obj.getString("total_likes"),
-                                total_bookmarks = post_obj.getString("PostBookmark");
-
-                        Grid_Data_Model_user_posts data = new Grid_Data_Model_user_posts("" + post_id, "" + caption, "" + attachment, loc_string,
-                                "" + lat, "" + long_l, "" + active, "" + user_id, "" + created, "" + total_bookmarks, "" + like_status, "" + username, "" + userimage, "" + total_likes);
-                        user_posts.add(data);
+                        user_posts.add(Grid_Data_Model_user_posts.from_entry(Msg_arr.getJSONObject(i)));
                     }
                     adp.notifyDataSetChanged();
 

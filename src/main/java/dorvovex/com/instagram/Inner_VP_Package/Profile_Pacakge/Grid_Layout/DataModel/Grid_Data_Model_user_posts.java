@@ -1,5 +1,8 @@
 package dorvovex.com.instagram.Inner_VP_Package.Profile_Pacakge.Grid_Layout.DataModel;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * One post of a post list (a user's posts, the search grid): the post's fields and its poster's
  * name and image, all as the API sends them.
@@ -27,6 +30,28 @@ public class Grid_Data_Model_user_posts {
         this.user_name = user_name;
         this.user_img = user_img;
         this.total_likes = total_likes;
+    }
+
+    /**
+     * The post of one {"Post","User"} entry of a post list, read as Linear_Posts reads it.
+     */
+    public static Grid_Data_Model_user_posts from_entry(JSONObject entry) throws JSONException {
+        JSONObject post_obj = entry.getJSONObject("Post");
+        JSONObject user = entry.getJSONObject("User");
+        return new Grid_Data_Model_user_posts("" + post_obj.getString("id"),
+                "" + post_obj.getString("caption"),
+                "" + post_obj.getString("attachment"),
+                "" + post_obj.getString("location_string"),
+                "" + post_obj.getString("lat"),
+                "" + post_obj.getString("long"),
+                "" + post_obj.getString("active"),
+                "" + post_obj.getString("user_id"),
+                "" + post_obj.getString("created"),
+                "" + post_obj.getString("PostBookmark"),
+                "" + post_obj.getString("PostLike"),
+                "" + user.getString("username"),
+                "" + user.getString("image"),
+                "" + post_obj.getString("total_likes"));
     }
 
     public String getId() {
