@@ -29,6 +29,11 @@ public class Close_Sug_Adp extends RecyclerView.Adapter<Close_Sug_Adp.ViewHolder
         viewHolder.onbind();
     }
 
+    // Close_list_Adp's rows start checked.
+    boolean starts_checked() {
+        return false;
+    }
+
     @Override
     public int getItemCount() {
         return list.length;
@@ -39,13 +44,13 @@ public class Close_Sug_Adp extends RecyclerView.Adapter<Close_Sug_Adp.ViewHolder
         /**
          * True means unchecked.
          */
-        Boolean check = true;
+        Boolean check = !starts_checked();
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             iv = (ImageView) itemView.findViewById(R.id.iv_id);
             iv1 = (ImageView) itemView.findViewById(R.id.iv1_id);
-            iv1.setImageResource(R.drawable.circle_gray_border);
+            iv1.setImageResource(check ? R.drawable.circle_gray_border : R.drawable.ic_check_circle);
         }
 
         public void onbind() {
