@@ -25,7 +25,6 @@ public class ApiServer {
     private static ApiServer running;
 
     private final Store store = new Store();
-    private final String url;
     private final String prefix;
     private final HttpServer server;
     private final ExecutorService pool;
@@ -37,7 +36,6 @@ public class ApiServer {
     }
 
     private ApiServer(String baseUrl) {
-        url = baseUrl;
         URI uri = URI.create(baseUrl);
         String path = uri.getPath() == null || uri.getPath().isEmpty() ? "/" : uri.getPath();
         prefix = path.endsWith("/") ? path : path + "/";
@@ -125,12 +123,5 @@ public class ApiServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(data);
         }
-    }
-
-    /** Starts the stand-in and keeps it running. */
-    public static void main(String[] args) throws InterruptedException {
-        ApiServer s = start();
-        System.out.println("API stand-in listening at " + s.url);
-        Thread.currentThread().join();
     }
 }

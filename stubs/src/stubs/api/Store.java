@@ -329,8 +329,8 @@ public class Store {
                 Set<String> followed = following(uid);
                 JSONArray you = new JSONArray(), others = new JSONArray();
                 for (JSONObject n : reversed(notes)) {
-                    if (uid.equals(n.optString("post_user_id"))) you.put(notification(n, uid, true));
-                    if (followed.contains(n.optString("user_id"))) others.put(notification(n, uid, false));
+                    if (uid.equals(n.optString("user_id"))) you.put(notification(n, uid, true));
+                    if (followed.contains(n.optString("post_user_id"))) others.put(notification(n, uid, false));
                 }
                 return obj("You", you, "Following", others);
             }
@@ -342,8 +342,7 @@ public class Store {
                 JSONArray arr = new JSONArray();
                 for (JSONObject m : reversed(messages)) {
                     if (uid.equals(m.optString("receiver_id"))) {
-                        arr.put(obj("Message", m, "User", users.get(m.optString("sender_id")),
-                                "Post", postView(posts.get(m.optString("post_id")), uid)));
+                        arr.put(obj("Message", m, "User", users.get(m.optString("sender_id"))));
                     }
                 }
                 return arr;
@@ -383,7 +382,7 @@ public class Store {
         } else if (!on && at >= 0) {
             likes.remove(at);
             notes.removeIf(n -> "1".equals(n.optString("like")) && postId.equals(n.optString("post_id"))
-                    && userId.equals(n.optString("user_id")));
+                    && userId.equals(n.optString("post_user_id")));
         }
     }
 
@@ -395,18 +394,21 @@ public class Store {
         else if (!on && at >= 0) saves.remove(at);
     }
 
-    /** A like or comment by someone other than the post's owner makes a notification. */
+    /**
+     * A like or comment by someone other than the post's owner makes a notification: user_id is the
+     * owner it is for, post_user_id the user who acted.
+     */
     private void notify(JSONObject post, String actorId, String like, String text, String commentId) {
         String owner = post.optString("user_id");
         if (owner.equals(actorId)) return;
-        notes.add(obj("id", next("notification"), "user_id", actorId, "post_id", post.optString("id"), "post_user_id", owner,
+        notes.add(obj("id", next("notification"), "user_id", owner, "post_id", post.optString("id"), "post_user_id", actorId,
                 "like", like, "comment", text, "comment_id", commentId, "created", now()));
     }
 
     /** The N object; "You" speaks to the post's owner, "Following" about the actor and owner. */
     private JSONObject notification(JSONObject n, String viewer, boolean you) {
-        String actor = users.get(n.optString("user_id")).optString("username");
-        String owner = users.get(n.optString("post_user_id")).optString("username");
+        String actor = users.get(n.optString("post_user_id")).optString("username");
+        String owner = users.get(n.optString("user_id")).optString("username");
         boolean like = "1".equals(n.optString("like"));
         String msg = you
                 ? (like ? actor + " liked your post" : actor + " commented: " + n.optString("comment"))
@@ -415,7 +417,7 @@ public class Store {
         for (String k : new String[]{"id", "user_id", "post_id", "post_user_id", "like", "comment", "msg", "created"}) {
             put(out, k, k.equals("msg") ? msg : n.optString(k));
         }
-        return obj("Notification", out, "User", users.get(n.optString("user_id")),
+        return obj("Notification", out, "User", users.get(n.optString("post_user_id")),
                 "Post", postView(posts.get(n.optString("post_id")), viewer));
     }
 
@@ -423,13 +425,10 @@ public class Store {
 
     private JSONObject postView(JSONObject p, String viewer) {
         String id = p.optString("id");
-        int c = 0;
-        for (JSONObject x : comments) if (id.equals(x.optString("post_id"))) c++;
         JSONObject v = copy(p);
         put(v, "PostLike", liked(id, viewer) ? "1" : "0");
         put(v, "PostBookmark", saved(id, viewer) ? "1" : "0");
         put(v, "total_likes", "" + likeCount(id));
-        put(v, "total_comments", "" + c);
         return v;
     }
 

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 // screens hand back, each under its key.
 public class SharedPrefrence {
 
-    public static final String PREFS_NAME = "instagram_prefs";
+    public static final String PREFS_NAME = "app_prefs";
 
     public static final String shared_user_FB_login_data_key = "user_login_data";
     public static final String share_post_key = "share_post";

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class View_Tag_Detail extends AppCompatActivity {
 
     ImageView back_iv;
-    TextView tag_name, posts_count, empty_text;
+    TextView tag_name, empty_text;
     RecyclerView rv;
     Ver_Adp ver_adp;
 
@@ -51,7 +51,6 @@ public class View_Tag_Detail extends AppCompatActivity {
 
         back_iv = (ImageView) findViewById(R.id.iv_id);
         tag_name = (TextView) findViewById(R.id.tag_name_id);
-        posts_count = (TextView) findViewById(R.id.posts_count_id);
         empty_text = (TextView) findViewById(R.id.empty_response_text);
         rv = (RecyclerView) findViewById(R.id.tag_rv_id);
 
@@ -109,7 +108,6 @@ public class View_Tag_Detail extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                posts_count.setText(Tag_Posts.size() + (Tag_Posts.size() == 1 ? " post" : " posts"));
                 empty_text.setVisibility(Tag_Posts.isEmpty() ? View.VISIBLE : View.GONE);
 
                 ver_adp = new Ver_Adp(View_Tag_Detail.this, new Ver_Adp.onclick() {

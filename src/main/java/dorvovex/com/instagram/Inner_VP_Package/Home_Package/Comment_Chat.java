@@ -74,9 +74,6 @@ public class Comment_Chat extends AppCompatActivity {
 
             @Override
             public void onItemLongClick(View view, int position) {
-                if (position < 0) {
-                    return;
-                }
                 // One comment at a time; a long press on the selected one unselects it.
                 Integer id = adp.getItem(position).getId();
                 select(selectedIds.contains(id) ? null : id);

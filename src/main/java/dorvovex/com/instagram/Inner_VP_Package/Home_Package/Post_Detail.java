@@ -97,10 +97,6 @@ public class Post_Detail extends Fragment {
                     return;
                 }
                 try {
-                    if (!"200".equals(response.optString("code"))) {
-                        Methods.toast_msg(getContext(), "" + response.optString("msg"));
-                        return;
-                    }
                     JSONArray Msg_arr = response.getJSONArray("msg");
                     Posts.clear();
                     for (int i = 0; i < Msg_arr.length(); i++) {

@@ -1,9 +1,13 @@
 package dorvovex.com.instagram.Inner_VP_Package.Add_picture_Package;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import dorvovex.com.instagram.AppTestBase;
@@ -19,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.json.JSONObject;
@@ -26,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -34,15 +40,28 @@ import static org.robolectric.Shadows.shadowOf;
 // Sharing a new post: Gallery lists the pictures folder, the picked one goes to New_Post, Share
 // uploads it, closes the screen, selects Home, and Home lists the post first.
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewPostTest extends AppTestBase {
 
-    private static File picture(File dir, String name, String bytes, long agoMs) throws Exception {
+    // A picture file of one colour, written in the format that its name gives.
+    private static File picture(File dir, String name, int colour, long agoMs) throws Exception {
+        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        b.eraseColor(colour);
         File f = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(bytes.getBytes("UTF-8"));
+            b.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
         }
         f.setLastModified(System.currentTimeMillis() - agoMs);
         return f;
+    }
+
+    // Whether the view shows a decoded picture of that colour, not the (grey) placeholder.
+    private static boolean shows(ImageView v, int colour) {
+        if (!(v.getDrawable() instanceof BitmapDrawable)) return false;
+        Bitmap b = ((BitmapDrawable) v.getDrawable()).getBitmap();
+        int c = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+        return Math.abs(Color.red(c) - Color.red(colour)) + Math.abs(Color.green(c) - Color.green(colour))
+                + Math.abs(Color.blue(c) - Color.blue(colour)) < 12;
     }
 
     private static byte[] get(String url) throws Exception {
@@ -62,9 +81,9 @@ public class NewPostTest extends AppTestBase {
         store.addPost(friend, "friend's post", "uploads/f.jpg");
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
-        File older = picture(dir, "older.jpg", "older-bytes", 60000);
-        File newer = picture(dir, "newer.png", "newer-bytes", 30000);
-        picture(dir, "notes.txt", "not a picture", 10000);
+        File older = picture(dir, "older.jpg", Color.RED, 60000);
+        File newer = picture(dir, "newer.png", Color.BLUE, 30000);
+        picture(dir, "notes.txt", Color.GREEN, 10000);
         login(me);
 
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -73,6 +92,8 @@ public class NewPostTest extends AppTestBase {
         RecyclerView grid = gallery.getView().findViewById(R.id.gallery_rv_id);
         waitFor(() -> grid.getChildCount() == 2);
         assertEquals(Arrays.asList(newer.getAbsolutePath(), older.getAbsolutePath()), gallery.images);
+        ImageView cell = grid.getChildAt(1).findViewById(R.id.gallery_item_iv_id);
+        waitFor(() -> shows(cell, Color.RED));
 
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         gallery.getView().findViewById(R.id.gallery_next_id).performClick();
@@ -93,7 +114,7 @@ public class NewPostTest extends AppTestBase {
         assertEquals(me, answer.getString("user_id"));
         assertEquals("At the lake", answer.getString("caption"));
         assertEquals("Lahore", answer.getString("location_string"));
-        assertArrayEquals("older-bytes".getBytes("UTF-8"), get(API_LINKS.BASE_URL + answer.getString("attachment")));
+        assertArrayEquals(Files.readAllBytes(older.toPath()), get(API_LINKS.BASE_URL + answer.getString("attachment")));
         assertEquals(0, Main_F.tl.getSelectedTabPosition());
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -2,9 +2,11 @@ package dorvovex.com.instagram.Inner_VP_Package.Home_Package;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,7 +113,13 @@ public class FeedLinksTest extends AppTestBase {
         MainActivity m = main();
         TextView caption = list(m, R.id.ver_RV_id, 1).getChildAt(0).findViewById(R.id.post_desc_id);
         Spanned s = (Spanned) caption.getText();
-        s.getSpans(0, s.length(), ClickableSpan.class)[0].onClick(caption);
+        ClickableSpan span = s.getSpans(0, s.length(), ClickableSpan.class)[0];
+        // The tag is drawn apart from the row's white background and from the caption.
+        TextPaint paint = new TextPaint();
+        span.updateDrawState(paint);
+        assertNotEquals(Color.WHITE, paint.getColor());
+        assertNotEquals(caption.getCurrentTextColor(), paint.getColor());
+        span.onClick(caption);
 
         View_Tag_Detail tag = next(m, View_Tag_Detail.class);
         assertEquals("sun", tag.getIntent().getStringExtra("search"));
@@ -170,11 +180,10 @@ public class FeedLinksTest extends AppTestBase {
 
         ViewStory story = next(m, ViewStory.class);
         assertEquals(me, story.getIntent().getStringExtra("user_id"));
-        TextView count = story.findViewById(R.id.story_count_id);
-        waitFor(() -> count.getText().toString().equals("1/2"));
-        assertEquals("me", ((TextView) story.findViewById(R.id.user_name)).getText().toString());
+        TextView name = story.findViewById(R.id.user_name);
+        waitFor(() -> name.getText().toString().equals("me"));
         story.findViewById(R.id.story_RL).performClick();
-        assertEquals("2/2", count.getText().toString());
+        assertFalse(story.isFinishing());
         story.findViewById(R.id.story_RL).performClick();
         assertTrue(story.isFinishing());
     }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.like.LikeButton;
+
 import dorvovex.com.instagram.AppTestBase;
 import dorvovex.com.instagram.CodeClasses.ViewPager_Adp;
 import dorvovex.com.instagram.Inner_VP_Package.Home_Package.Post_Detail;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -51,7 +54,7 @@ public class NotificationTest extends AppTestBase {
         Fragment detail = m.getSupportFragmentManager().findFragmentById(R.id.main_container_id);
         assertTrue(detail instanceof Post_Detail);
         assertEquals(postId, detail.getArguments().getString("post_id"));
-        if (viewer != null) assertEquals(viewer, detail.getArguments().getString("user_id"));
+        assertEquals(viewer, detail.getArguments().getString("user_id"));
     }
 
     @Test
@@ -72,7 +75,23 @@ public class NotificationTest extends AppTestBase {
         assertEquals("sam liked your post.", text(rv.getChildAt(1), R.id.tv4_id));
         assertEquals("Just now", text(rv.getChildAt(1), R.id.time_age));
         rv.getChildAt(1).performClick();
-        assertDetailOpened(post, null);
+        assertDetailOpened(post, me);
+        assertFalse(myHeart());
+
+        store.like(post, me);
+        m.onBackPressed();
+        idle();
+        rv.getChildAt(1).performClick();
+        assertDetailOpened(post, me);
+        assertTrue(myHeart());
+    }
+
+    // Whether the open post detail shows the heart filled.
+    private boolean myHeart() {
+        waitFor(() -> m.findViewById(R.id.post_detail_rv_id) != null
+                && ((RecyclerView) m.findViewById(R.id.post_detail_rv_id)).getChildCount() == 1);
+        return ((LikeButton) ((RecyclerView) m.findViewById(R.id.post_detail_rv_id)).getChildAt(0)
+                .findViewById(R.id.like_id)).isLiked();
     }
 
     @Test

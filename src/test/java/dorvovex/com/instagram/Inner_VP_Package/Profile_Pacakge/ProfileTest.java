@@ -94,8 +94,8 @@ public class ProfileTest extends AppTestBase {
         View newest = posts.getChildAt(0);
         assertEquals("second", text(newest, R.id.caption_id));
         assertEquals("ann", text(newest, R.id.user_name_id));
-        assertEquals("1 Likes", text(newest, R.id.likes_id));
-        assertEquals("0 Likes", text(posts.getChildAt(1), R.id.likes_id));
+        assertEquals("1 Like", text(newest, R.id.likes_id));
+        assertEquals("0 Like", text(posts.getChildAt(1), R.id.likes_id));
     }
 
     @Test

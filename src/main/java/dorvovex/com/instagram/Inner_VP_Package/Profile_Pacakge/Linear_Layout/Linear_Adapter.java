@@ -59,7 +59,11 @@ public class Linear_Adapter extends RecyclerView.Adapter<Linear_Adapter.ViewHold
 
         viewHolder.user_name.setText("" + post.getUser_name());
         viewHolder.caption.setText("" + post.getCaption());
-        viewHolder.likes.setText(post.getTotal_likes() + " Likes");
+        if (post.getTotal_likes().equals("1") || post.getTotal_likes().equals("0")) {
+            viewHolder.likes.setText(post.getTotal_likes() + " Like");
+        } else {
+            viewHolder.likes.setText(post.getTotal_likes() + " Likes");
+        }
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public class ViewStory extends AppCompatActivity {
 
     SimpleDraweeView story_img;
-    TextView user_name, story_count;
+    TextView user_name;
     String user_id;
 
     List<Show_Story_DM> Stories_Arr = new ArrayList<>();
@@ -41,7 +41,6 @@ public class ViewStory extends AppCompatActivity {
 
         story_img = (SimpleDraweeView) findViewById(R.id.story_img);
         user_name = (TextView) findViewById(R.id.user_name);
-        story_count = (TextView) findViewById(R.id.story_count_id);
 
         user_id = ("" + getIntent().getStringExtra("user_id")).trim();
 
@@ -69,7 +68,6 @@ public class ViewStory extends AppCompatActivity {
         current = pos;
         Show_Story_DM story = Stories_Arr.get(pos);
         user_name.setText("" + story.getUser_name());
-        story_count.setText((pos + 1) + "/" + Stories_Arr.size());
         story_img.setImageURI(Uri.parse(API_LINKS.BASE_URL + story.getAttachment()));
     }
 

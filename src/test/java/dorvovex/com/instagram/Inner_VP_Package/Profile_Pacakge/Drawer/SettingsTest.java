@@ -207,6 +207,13 @@ public class SettingsTest extends AppTestBase {
 
         Fragment story = open(p, R.id.story_cntrls_tv_id, c, StoryControls.class);
         checkGroups(story, "u_flwer:3");
+        RecyclerView hide = story.getView().findViewById(R.id.hide_story_rv_id);
+        assertEquals(12, hide.getAdapter().getItemCount());
+        ImageView check = hide.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv1_id);
+        ((View) check.getParent()).performClick();
+        assertEquals(R.drawable.ic_check_circle, shadowOf(check.getDrawable()).getCreatedFromResId());
+        ((View) check.getParent()).performClick();
+        assertEquals(R.drawable.circle_gray_border, shadowOf(check.getDrawable()).getCreatedFromResId());
         tap(story, R.id.iv_id);
 
         Fragment photos = open(p, R.id.photos_videos_tv_id, c, Photosandvideosofyou.class);

@@ -28,7 +28,7 @@ public class ActivityStatus extends Fragment {
         iv = (ImageView) view.findViewById(R.id.iv_id);
         tv = (TextView) view.findViewById(R.id.tv_id);
 
-        String msg = "Allow accounts you follow and anyone you message to see when you were last active on Instagram apps. When this is turned off, you won't be able to see the activity status of other accounts.<b> Learn more.</b>";
+        String msg = "Let the people you follow and the people you write to see when you last used PhotoShare. With this off, you won't see when they were last here either.<b> Learn more.</b>";
         tv.setText(Html.fromHtml(msg));
 
         iv.setOnClickListener(new View.OnClickListener() {

@@ -23,7 +23,7 @@ public class DownloadData extends AppCompatActivity {
         iv = (ImageView) findViewById(R.id.iv_id);
         tv = (TextView) findViewById(R.id.tv_id);
 
-        String msg = "Get a copy of what you've shared on Instagram. We'll email you a link to a file with your photos, comments, profile information and more.<b> Request Download</b>";
+        String msg = "Ask for one file holding your photos, comments and profile details. A link to it is sent to your email address.<b> Request Download</b>";
         tv.setText(Html.fromHtml(msg));
 
         iv.setOnClickListener(new View.OnClickListener() {

@@ -69,42 +69,12 @@ public class Grid_Data_Model_user_posts {
         return attachment;
     }
 
-    public String getLocation_string() {
-        return location_string;
-    }
-
-    public String getLat() {
-        return lat;
-    }
-
-    public String getLong_l() {
-        return long_l;
-    }
-
-    public String getActive() {
-        return active;
-    }
-
     public String getUser_id() {
         return user_id;
     }
 
     public String getCreated() {
         return created;
-    }
-
-    /**
-     * The viewer's saved state, "1" or "0" (the API's PostBookmark).
-     */
-    public String getTotal_bookmarks() {
-        return total_bookmarks;
-    }
-
-    /**
-     * The viewer's like state, "1" or "0" (the API's PostLike).
-     */
-    public String getLike_status() {
-        return like_status;
     }
 
     public String getUser_name() {

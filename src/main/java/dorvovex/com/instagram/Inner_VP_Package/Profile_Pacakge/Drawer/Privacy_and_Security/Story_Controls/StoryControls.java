@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +43,10 @@ public class StoryControls extends Fragment implements View.OnClickListener {
         u_flwer_tv1=(TextView)view.findViewById(R.id.u_flwer_tv1_id);
         u_flwer_tv2=(TextView)view.findViewById(R.id.u_flwer_tv2_id);
         u_flwer_tv3=(TextView)view.findViewById(R.id.u_flwer_tv3_id);
+
+        RecyclerView rv=(RecyclerView)view.findViewById(R.id.hide_story_rv_id);
+        rv.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false));
+        rv.setAdapter(new HideStory_Adp());
 
         // One shared listener handles all four views. onClick tells them apart by view id.
         iv.setOnClickListener(this);
