@@ -1,6 +1,8 @@
 package dorvovex.com.instagram;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -55,6 +57,22 @@ public abstract class AppTestBase {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    // One new holder of the list, bound to each position in turn, as scrolling reuses a row.
+    @SuppressWarnings("unchecked")
+    protected static View bindInTurn(RecyclerView rv, int... positions) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adp = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adp.createViewHolder(rv, 0);
+        for (int position : positions) adp.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    // Binds the row's holder again to that position, as when it is scrolled away and back.
+    @SuppressWarnings("unchecked")
+    protected static void rebind(View row, int position) {
+        RecyclerView rv = (RecyclerView) row.getParent();
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter()).bindViewHolder(rv.getChildViewHolder(row), position);
     }
 
     protected static void idle() {

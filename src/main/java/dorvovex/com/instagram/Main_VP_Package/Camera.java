@@ -34,9 +34,8 @@ public class Camera extends Fragment {
         iv = view.findViewById(R.id.iv_id);
         iv1 = view.findViewById(R.id.iv1_id);
         cameraKit = view.findViewById(R.id.camera);
-        // The camera preview is started here as soon as the view exists, not in onStart; the
-        // lifecycle overrides below forward the remaining events to CameraKitView.
-        cameraKit.onStart();
+        // The camera preview is started in onStart, so it starts again after onStop; the
+        // lifecycle overrides below forward the events to CameraKitView.
 
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,6 +64,12 @@ public class Camera extends Fragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        cameraKit.onStart();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class Volley_Requests {
         Variables.mResultCallback = new IResult() {
             @Override
             public void notifySuccess(String requestType, JSONObject response) {
-                Variables.pDialog.hide();
+                Variables.pDialog.dismiss();
                 Variables.res = response.toString();
 
                 if (flag.equals("" + Variables.flag_Add_User_Story)){}
@@ -84,11 +84,11 @@ public class Volley_Requests {
                 } else if (flag.equals("" + Variables.flag_fb_login_new)) {
                     try {
                         if (response.getString("code").equals("201")) {
-                            JSONObject post_data = new JSONObject("{'email': '" + Send_Data.getString("email") + "', 'full_name' : '" + Send_Data.getString("full_name") + "', 'password' : '" + Send_Data.getString("password") + "', 'username': '" + Send_Data.getString("full_name") + "'  }");
+                            JSONObject post_data = new JSONObject().put("email", Send_Data.getString("email")).put("full_name", Send_Data.getString("full_name")).put("password", Send_Data.getString("password")).put("username", Send_Data.getString("full_name"));
                             API_Calling_methods.Sign_In("" + Send_Data.getString("email"), "" + Send_Data.getString("password"), context);
 
                         } else {
-                            JSONObject post_data = new JSONObject("{'email': '" + Send_Data.getString("email") + "', 'full_name' : '" + Send_Data.getString("full_name") + "', 'password' : '" + Send_Data.getString("password") + "', 'username': '" + Send_Data.getString("full_name") + "'  }");
+                            JSONObject post_data = new JSONObject().put("email", Send_Data.getString("email")).put("full_name", Send_Data.getString("full_name")).put("password", Send_Data.getString("password")).put("username", Send_Data.getString("full_name"));
                             API_Calling_methods.Sign_up("" + Send_Data.getString("email"), "" + Send_Data.getString("password"), "" + Send_Data.getString("full_name"), context, "" + Variables.flag_fb_login);
 
                         }
@@ -100,7 +100,7 @@ public class Volley_Requests {
 
             @Override
             public void notifyError(String requestType, VolleyError error) {
-                Variables.pDialog.hide();
+                Variables.pDialog.dismiss();
                 Methods.toast_msg(context, "Msg " + error.toString() + " Flag " + flag);
 
             }

@@ -80,6 +80,10 @@ public class Home extends Fragment {
                         // story.
                         Stories_Arr.clear();
                         Home_Posts.clear();
+                        // the attached adapter is told at once, so a scroll before the answer binds no row
+                        if (ver_adp != null) {
+                            ver_adp.notifyDataSetChanged();
+                        }
 
                         get_Home_Posts();
 
@@ -256,7 +260,7 @@ public class Home extends Fragment {
         Variables.mResultCallback = new IResult() {
             @Override
             public void notifySuccess(String requestType, JSONObject response) {
-                Variables.pDialog.hide();
+                Variables.pDialog.dismiss();
 
                 // enable pull refresh
                 pullToRefresh.setEnabled(true);
@@ -264,9 +268,8 @@ public class Home extends Fragment {
                 try {
 
                     JSONArray Msg_arr = response.getJSONArray("msg");
-                    // This checks the size of the response object, not of the msg array; an empty
-                    // msg array still takes the else branch and builds an empty adapter.
-                    if (response.length() == 0) {
+                    // an empty msg array switches to the next tab
+                    if (Msg_arr.length() == 0) {
 
                         Main_F.tl.getTabAt(1).select();
 
@@ -333,7 +336,7 @@ public class Home extends Fragment {
 
                 } catch (Exception r) {
 
-                    Variables.pDialog.hide();
+                    Variables.pDialog.dismiss();
 
                     Main_F.tl.getTabAt(1).select();
                     TextView no_text = (TextView) view.findViewById(R.id.empty_response_text);
@@ -346,9 +349,10 @@ public class Home extends Fragment {
             @Override
             public void notifyError(String requestType, VolleyError error) {
 
-                Variables.pDialog.hide();
+                Variables.pDialog.dismiss();
 
-
+                // enable pull refresh, so the user can try again
+                pullToRefresh.setEnabled(true);
             }
         };
 
@@ -371,6 +375,10 @@ public class Home extends Fragment {
                 .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                     @Override
                     public void onComplete(@NonNull Task<InstanceIdResult> task) {
+                        // the fragment is gone: nothing to load into
+                        if (getContext() == null) {
+                            return;
+                        }
                         if (!task.isSuccessful()) {
                             Log.w(ProfilePictureView.TAG, "getInstanceId failed", task.getException());
                             return;
@@ -416,7 +424,7 @@ public class Home extends Fragment {
                                 // swallowed and the saved post stays in Home_Posts for the adapter
                                 // to show once it is built.
                                 Home_Posts.add(0, post);
-                                ver_adp.notifyItemRemoved(0);
+                                ver_adp.notifyItemInserted(0);
                                 ver_adp.notifyItemRangeChanged(0, Home_Posts.size());
 
 

@@ -75,12 +75,14 @@ public class Hor_Adp extends RecyclerView.Adapter<Hor_Adp.ViewHolder> {
             }
         });
 
-        // The add badge is hidden for other users' stories. Since views are recycled and it is
-        // never made visible again, a holder reused for the user's own story keeps it hidden.
+        // The add badge is hidden for other users' stories and shown again on the user's own,
+        // since views are recycled.
         if (!Stories.getUser_id().equals("" + SharedPrefrence.get_user_id_from_json(context))) {
 
             viewHolder.add.setVisibility(View.GONE);
 
+        } else {
+            viewHolder.add.setVisibility(View.VISIBLE);
         }
     }
 

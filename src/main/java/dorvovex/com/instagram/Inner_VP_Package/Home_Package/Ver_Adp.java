@@ -96,9 +96,9 @@ public class Ver_Adp extends RecyclerView.Adapter<Ver_Adp.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         Data_Model_Home Posts = Home_Posts.get(i);
-        // Only the first row fills the horizontal stories strip with a new Hor_Adp; other rows
-        // leave their strip as inflated, and a recycled holder keeps whatever adapter it was last
-        // given.
+        // Only the first row shows the horizontal stories strip, filled with a new Hor_Adp; other
+        // rows hide it, since a recycled holder keeps whatever adapter it was last given.
+        viewHolder.rv.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
         if (i == 0) {
             viewHolder.rv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             viewHolder.rv.setHasFixedSize(false);
@@ -219,6 +219,8 @@ public class Ver_Adp extends RecyclerView.Adapter<Ver_Adp.ViewHolder> {
         });
 
         viewHolder.time_ago.setText("" + Methods.get_time_ago_org(Posts.getCreated()));
+        // comments added under another post are not carried into a recycled holder
+        viewHolder.latest_comment.setText("");
         // This runs last so that the listeners it sets win over any set earlier on the same views.
         viewHolder.onbind(i, click);
 
@@ -329,8 +331,7 @@ public class Ver_Adp extends RecyclerView.Adapter<Ver_Adp.ViewHolder> {
                         // user text is escaped so it shows literally inside the HTML markup
                         String ok_comment =       "<font color='#000000'> <b>" + TextUtils.htmlEncode("" + user_name) + " </b> </font> "+TextUtils.htmlEncode(comment_on_post.getText().toString())+"<br>";
                         // Each new comment is appended, so several comments added while the row is
-                        // bound pile up in one text view; the view is not cleared when the holder
-                        // is rebound.
+                        // bound pile up in one text view; a rebind clears it.
                         latest_comment.append(Html.fromHtml(ok_comment));
                         comment_on_post.setText("");
                     }
@@ -350,6 +351,7 @@ public class Ver_Adp extends RecyclerView.Adapter<Ver_Adp.ViewHolder> {
                     int num_likes = Integer.parseInt(""+post_like.getTag());
                     if (post_like.isLiked()) {
                         post_like.setLiked(false);
+                        Posts.setIs_like("0");
 
                         // Likes go through the same bookmark call as saves, told apart only by the
                         // "like" action and the "0" or "1" value.
@@ -360,6 +362,7 @@ public class Ver_Adp extends RecyclerView.Adapter<Ver_Adp.ViewHolder> {
 
                             num_likes-- ;
                             post_like.setTag(""+num_likes);
+                            Posts.setTotal_likes(""+num_likes);
 
 
                             // Zero and one both take the singular label, matching the "0" and "1"
@@ -377,11 +380,13 @@ public class Ver_Adp extends RecyclerView.Adapter<Ver_Adp.ViewHolder> {
 
                     } else {
                         post_like.setLiked(true);
+                        Posts.setIs_like("1");
                         API_Calling_methods.Add_Post_Bookmark(""+SharedPrefrence.get_user_id_from_json(context),""+post_id,"like","1",context);
 
                         num_likes ++;
 
                         post_like.setTag(""+num_likes);
+                        Posts.setTotal_likes(""+num_likes);
 
                         // After a like the count is at least one, so this branch gives "1 Like"
                         // only when the count was zero before the tap.
@@ -413,6 +418,7 @@ public class Ver_Adp extends RecyclerView.Adapter<Ver_Adp.ViewHolder> {
                 public void liked(LikeButton likeButton) {
                     Snackbar snackbar = Snackbar.make(corl, "Post Saved.", Snackbar.LENGTH_SHORT);
                     API_Calling_methods.Add_Post_Bookmark(""+SharedPrefrence.get_user_id_from_json(context),""+post_id,"bookmark","1",context);
+                    Posts.setIs_bookmark("1");
                     View view = snackbar.getView();
                     view.setBackgroundColor(ContextCompat.getColor(context, R.color.white));// change Snackbar's background color;
                     // This looks up the support library's own snackbar text view by its id so its
@@ -426,6 +432,7 @@ public class Ver_Adp extends RecyclerView.Adapter<Ver_Adp.ViewHolder> {
                 public void unLiked(LikeButton likeButton) {
 
                     API_Calling_methods.Add_Post_Bookmark(""+SharedPrefrence.get_user_id_from_json(context),""+post_id,"bookmark","0",context);
+                    Posts.setIs_bookmark("0");
 
                 }
             });

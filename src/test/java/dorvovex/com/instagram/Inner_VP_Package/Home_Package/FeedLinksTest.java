@@ -76,16 +76,25 @@ public class FeedLinksTest extends AppTestBase {
         String post = setUpFeed();
         String fan = store.addUser("fan@x.com", "secret1", "Fan", "fan");
         store.follow(fan, me, true);
+        store.follow(store.addUser("fan2@x.com", "secret1", "Fan2", "fan2"), me, true);
         MainActivity m = main();
         list(m, R.id.ver_RV_id, 1).getChildAt(0).findViewById(R.id.share_id).performClick();
         idle();
         Fragment sheet = m.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof Share_Bottom_Sheet).findFirst().get();
         RecyclerView followers = sheet.getView().findViewById(R.id.followers_rv_id);
-        waitFor(() -> followers.getChildCount() == 1);
-        followers.getChildAt(0).findViewById(R.id.btn_send).performClick();
+        waitFor(() -> followers.getChildCount() == 2);
+        View sent = followers.getChildAt(1);
+        assertEquals("fan", text(sent, R.id.tv_id));
+        sent.findViewById(R.id.btn_send).performClick();
         waitFor(() -> store.messages(fan).size() == 1);
         assertEquals(post, store.messages(fan).get(0).getString("post_id"));
+        // the row reused for the other follower offers Send; back on the first it shows Sent
+        rebind(sent, 0);
+        assertEquals(View.VISIBLE, sent.findViewById(R.id.btn_send).getVisibility());
+        assertEquals(View.GONE, sent.findViewById(R.id.btn_after_send).getVisibility());
+        rebind(sent, 1);
+        assertEquals(View.VISIBLE, sent.findViewById(R.id.btn_after_send).getVisibility());
 
         login(fan);
         m = main();

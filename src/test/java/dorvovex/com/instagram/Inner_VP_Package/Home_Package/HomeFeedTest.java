@@ -15,6 +15,7 @@ import com.like.LikeButton;
 
 import dorvovex.com.instagram.AppTestBase;
 import dorvovex.com.instagram.CodeClasses.API_LINKS;
+import dorvovex.com.instagram.CodeClasses.ViewPager_Adp;
 import dorvovex.com.instagram.Inner_VP_Package.Home_Package.Show_Post_Likes.Post_Likes;
 import dorvovex.com.instagram.Inner_VP_Package.Main_F;
 import dorvovex.com.instagram.Inner_VP_Package.View_User_profile.View_user_Profile;
@@ -113,13 +114,7 @@ public class HomeFeedTest extends AppTestBase {
         String pending = store.addUser("pe@x.com", "secret1", "Pe", "pe");
         store.follow(me, pending, false);
         store.addPost(pending, "not accepted", "uploads/p.jpg");
-        // the answer that the app stores after the user's own post was added
-        JSONObject mine = new JSONObject().put("id", "99").put("caption", "mine").put("attachment", "uploads/m.jpg")
-                .put("location_string", "").put("lat", "").put("long", "").put("active", "1")
-                .put("user_id", me).put("created", "2024-01-01 10:00:00");
-        SharedPrefrence.save_info_share(RuntimeEnvironment.getApplication(), new JSONObject().put("code", "200")
-                .put("msg", new JSONObject().put("Post", mine).put("User", new JSONObject().put("username", "me").put("image", "")))
-                .toString(), SharedPrefrence.share_post_key);
+        saveOwnPost("mine");
         MainActivity m = feed();
         RecyclerView rv = rows(m, R.id.ver_RV_id, 3);
         assertEquals(Arrays.asList("mine", "second", "first"), captions(rv));
@@ -128,13 +123,58 @@ public class HomeFeedTest extends AppTestBase {
         RecyclerView strip = strip(rv);
         assertEquals("po", text(strip.getChildAt(0), R.id.user_name));
         assertEquals("me", text(strip.getChildAt(1), R.id.user_name));
+        // a reused holder: the user's own story keeps its add badge, a later post shows no strip
+        assertEquals(View.VISIBLE, bindInTurn(strip, 0, 1).findViewById(R.id.add_id).getVisibility());
+        assertEquals(View.GONE, bindInTurn(rv, 0, 1).findViewById(R.id.hor_RV_id).getVisibility());
 
+        // refreshed with another own post waiting, and scrolled before the answer is in
         store.addPost(po, "third", "uploads/c.jpg");
+        saveOwnPost("later");
         SwipeRefreshLayout pull = m.findViewById(R.id.pullToRefresh);
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
-        waitFor(() -> rv.getAdapter().getItemCount() == 3 && captions(rv).get(0).equals("third"));
-        assertEquals(Arrays.asList("third", "second", "first"), captions(rv));
+        refresh(pull);
+        rv.scrollBy(0, 400);
+        waitFor(() -> rv.getAdapter().getItemCount() == 4 && captions(rv).get(1).equals("third"));
+        assertEquals(Arrays.asList("later", "third", "second", "first"), captions(rv));
         assertTrue(pull.isEnabled());
+    }
+
+    // The answer that the app stores after the user's own post was added.
+    private void saveOwnPost(String caption) throws Exception {
+        JSONObject mine = new JSONObject().put("id", "99").put("caption", caption).put("attachment", "uploads/m.jpg")
+                .put("location_string", "").put("lat", "").put("long", "").put("active", "1")
+                .put("user_id", me).put("created", "2024-01-01 10:00:00");
+        SharedPrefrence.save_info_share(RuntimeEnvironment.getApplication(), new JSONObject().put("code", "200")
+                .put("msg", new JSONObject().put("Post", mine).put("User", new JSONObject().put("username", "me").put("image", "")))
+                .toString(), SharedPrefrence.share_post_key);
+    }
+
+    private static void refresh(SwipeRefreshLayout pull) {
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+    }
+
+    @Test
+    public void failedRefreshLetsTheUserPullAgain() {
+        MainActivity m = feed();
+        rows(m, R.id.ver_RV_id, 2);
+        SwipeRefreshLayout pull = m.findViewById(R.id.pullToRefresh);
+        stopApi();
+        try {
+            refresh(pull);
+            assertFalse(pull.isEnabled());
+            waitFor(pull::isEnabled);
+        } finally {
+            startApi();
+        }
+    }
+
+    @Test
+    public void aTokenArrivingAfterHomeIsGoneIsIgnored() {
+        rows(feed(), R.id.ver_RV_id, 2);
+        Home home = (Home) ((ViewPager_Adp) Main_F.vp.getAdapter()).getItem(0);
+        home.get_Home_Posts();
+        home.getFragmentManager().beginTransaction().remove(home).commitNow();
+        idle();
+        assertNull(home.getContext());
     }
 
     @Test
@@ -157,6 +197,10 @@ public class HomeFeedTest extends AppTestBase {
         LikeButton like = row.findViewById(R.id.like_id);
         like.performClick();
         assertEquals("2 Likes", text(row, R.id.likes_count_id));
+        // scrolled away and back: the row is bound again
+        rebind(row, 0);
+        assertTrue(like.isLiked());
+        assertEquals("2 Likes", text(row, R.id.likes_count_id));
         waitFor(() -> store.liked(post, me));
         assertEquals(2, store.likeCount(post));
         like.performClick();
@@ -174,6 +218,8 @@ public class HomeFeedTest extends AppTestBase {
         waitFor(() -> store.saved(post, me));
         idle();
         assertEquals("Post Saved.", text(row.findViewById(R.id.corl_id), R.id.snackbar_text));
+        rebind(row, 0);
+        assertTrue(((LikeButton) row.findViewById(R.id.saved_id)).isLiked());
         row.findViewById(R.id.saved_id).performClick();
         waitFor(() -> !store.saved(post, me));
     }
@@ -189,6 +235,9 @@ public class HomeFeedTest extends AppTestBase {
         assertEquals("me nice one", text(row, R.id.latest_comment).trim());
         assertEquals("", text(row, R.id.edittext_id));
         waitFor(() -> store.commentTexts(post).equals(Arrays.asList("nice one")));
+        // the row reused for the other post doesn't show the comment
+        rebind(row, 1);
+        assertEquals("", text(row, R.id.latest_comment));
     }
 
     @Test

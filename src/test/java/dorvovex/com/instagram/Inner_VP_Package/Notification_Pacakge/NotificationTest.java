@@ -84,6 +84,14 @@ public class NotificationTest extends AppTestBase {
         rv.getChildAt(1).performClick();
         assertDetailOpened(post, me);
         assertTrue(myHeart());
+
+        // the page's view made again lists each notification once
+        Fragment you = n.adapter.getItem(1);
+        n.getChildFragmentManager().beginTransaction().detach(you).commitNow();
+        n.getChildFragmentManager().beginTransaction().attach(you).commitNow();
+        RecyclerView again = you.getView().findViewById(R.id.rv_id);
+        waitFor(() -> again.getAdapter() != null);
+        assertEquals(2, again.getAdapter().getItemCount());
     }
 
     // Whether the open post detail shows the heart filled.
@@ -127,16 +135,20 @@ public class NotificationTest extends AppTestBase {
         you.findViewById(R.id.rl_id).performClick();
         idle();
 
-        RecyclerView rv = list(you, R.id.follow_req_rv_id, 1);
+        // the requests take the whole screen, not the header
+        assertNull(you.findViewById(R.id.follow_req_rv_id));
+        assertEquals(View.GONE, MainActivity.vp.getVisibility());
+        RecyclerView rv = list(m.findViewById(R.id.main_container_id), R.id.follow_req_rv_id, 1);
         assertEquals("fan", text(rv.getChildAt(0), R.id.tv_id));
         Button confirm = rv.getChildAt(0).findViewById(R.id.btn_id);
         assertEquals("Confirm", confirm.getText().toString());
         confirm.performClick();
         assertEquals("Following", confirm.getText().toString());
         waitFor(() -> store.followStatus(fan, me).equals("Following"));
-        you.findViewById(R.id.follow_req_back_id).performClick();
+        m.findViewById(R.id.follow_req_back_id).performClick();
         idle();
-        assertNull(you.findViewById(R.id.follow_req_rv_id));
+        assertNull(m.findViewById(R.id.follow_req_rv_id));
+        assertEquals(View.VISIBLE, MainActivity.vp.getVisibility());
 
         login(fan);
         MainActivity f = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -81,8 +81,16 @@ public class Data_Model_Home {
         return is_bookmark;
     }
 
+    public void setIs_bookmark(String is_bookmark) {
+        this.is_bookmark = is_bookmark;
+    }
+
     public String getIs_like() {
         return is_like;
+    }
+
+    public void setIs_like(String is_like) {
+        this.is_like = is_like;
     }
 
     public String getUser_name() {
@@ -95,5 +103,9 @@ public class Data_Model_Home {
 
     public String getTotal_likes() {
         return total_likes;
+    }
+
+    public void setTotal_likes(String total_likes) {
+        this.total_likes = total_likes;
     }
 }

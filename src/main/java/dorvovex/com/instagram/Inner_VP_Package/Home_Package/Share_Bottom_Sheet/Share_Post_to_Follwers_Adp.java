@@ -17,7 +17,9 @@ import dorvovex.com.instagram.Inner_VP_Package.Profile_Pacakge.Follower_Followin
 import dorvovex.com.instagram.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists followers as rows with a send button, each sharing the post given by post_id to that
@@ -27,6 +29,8 @@ public class Share_Post_to_Follwers_Adp extends RecyclerView.Adapter<Share_Post_
     Context context;
     List<Follwer_List> follwer_list = new ArrayList<>();
     String post_id;
+    // followers the post was sent to, so a recycled row shows the right button
+    Set<String> sent_ids = new HashSet<>();
     public Share_Post_to_Follwers_Adp(Context context, List<Follwer_List> follwer_list,String post_id) {
         this.context=context;
         this.follwer_list=follwer_list;
@@ -68,11 +72,15 @@ public class Share_Post_to_Follwers_Adp extends RecyclerView.Adapter<Share_Post_
         // throwing.
         viewHolder.user_name.setText(""+follwer.getUser_name_follwer());
         viewHolder.full_name.setText(""+follwer.getUser_full_name());
+        boolean sent = sent_ids.contains("" + follwer.getUser_id_follower());
+        viewHolder.btn_send.setVisibility(sent ? View.GONE : View.VISIBLE);
+        viewHolder.btn_after_send.setVisibility(sent ? View.VISIBLE : View.GONE);
         viewHolder.btn_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                     // The swap to the sent button happens before sending and is never reverted,
-                    // even if the send throws.
+                    // even if the send throws; the follower is kept as sent for later binds.
+                    sent_ids.add("" + follwer.getUser_id_follower());
                     viewHolder.btn_send.setVisibility(View.GONE);
                     viewHolder.btn_after_send.setVisibility(View.VISIBLE);
 

@@ -19,6 +19,7 @@ import dorvovex.com.instagram.Inner_VP_Package.Notification_Pacakge.DataModel.YO
 import dorvovex.com.instagram.R;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Adapter for the following-notification list; each row shows the post attachment, the sender's
@@ -80,18 +81,20 @@ public class Notifi_Following_Adp extends RecyclerView.Adapter<Notifi_Following_
         // your post.".
         String msge = Notis.getNoti_msg() + ".";
 
-        // The text is only set when the message contains the user name; otherwise the row keeps
-        // whatever text the recycled view last held.
+        // A message that contains the user name gets the name moved to the front in bold;
+        // any other message is shown as it is.
         if (msge.contains("" + Notis.getUser_name())) {
 
-            // Every occurrence of the name is removed, then one bold copy is put in front, e.g.
+            // The first occurrence of the name is removed, then one bold copy is put in front, e.g.
             // "sam liked" becomes "<b> sam  </b>  liked.".
-            msge = msge.replace(Notis.getUser_name(), "");
+            msge = msge.replaceFirst(Pattern.quote(Notis.getUser_name()), "");
 
             msge = "<b> " + Notis.getUser_name() + "  </b> " + msge;
 
             viewHolder.tv.setText(Html.fromHtml(msge));
 
+        } else {
+            viewHolder.tv.setText(msge);
         }
 
         viewHolder.time_age.setText(Html.fromHtml

@@ -60,21 +60,20 @@ public class Notifi_You extends Fragment {
             public void onClick(View v) {
 
                 Follow_Requests f = new Follow_Requests();
-                FragmentManager fm = getFragmentManager();
+                FragmentManager fm = getActivity().getSupportFragmentManager();
                 // The transaction is added to the back stack so Back returns to this list.
                 FragmentTransaction ft = fm.beginTransaction();
                 ft.addToBackStack(null);
-                // Follow_Requests replaces whatever is inside the header layout, not the whole
-                // fragment.
-                ft.replace(R.id.rl_id, f).commit();
+                // Follow_Requests takes the activity's container over the whole screen.
+                ft.replace(R.id.main_container_id, f).commit();
 
 
             }
         });
 
 
-        // Notifications are fetched each time the view is created; results are appended to the
-        // same list field.
+        // Notifications are fetched each time the view is created; results replace the list
+        // field's entries.
         get_YOU_Noti();
 
         return view;
@@ -113,6 +112,7 @@ public class Notifi_You extends Fragment {
                     // Expects response.msg.You as an array; any missing key or field aborts the
                     // whole parse silently and shows no list.
                     JSONArray YOU_Noti_Arr = response.getJSONObject("msg").getJSONArray("You");
+                    YOU_noti_List.clear();
 
                     for (int i = 0; i < YOU_Noti_Arr.length(); i++) {
 
@@ -151,8 +151,6 @@ public class Notifi_You extends Fragment {
                         YOU_Noti_Get_Set post = new YOU_Noti_Get_Set("" + id, "" + Noti_user_id, "" + post_id, "" + post_request_userid,
                                 ""+ msg, "" + user_name, "" + image, "" + created, "" + post_image);
 
-                        // Entries are appended, not replaced, so a second fetch adds duplicates to
-                        // the list.
                         YOU_noti_List.add(post);
 
                     }

@@ -19,6 +19,7 @@ import dorvovex.com.instagram.Inner_VP_Package.Notification_Pacakge.DataModel.YO
 import dorvovex.com.instagram.R;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 public class Notifi_You_Adp extends RecyclerView.Adapter<Notifi_You_Adp.ViewHolder> {
     Integer[] list = {R.drawable.image_placeholder, R.drawable.image_placeholder, R.drawable.image_placeholder,
@@ -78,13 +79,14 @@ public class Notifi_You_Adp extends RecyclerView.Adapter<Notifi_You_Adp.ViewHold
         // Move the user name to the front of the message in bold
         if (text_to_be_search.contains(""+Notis.getUser_name())) {
 
-            // replace removes every occurrence of the user name, not just the first, so a name
-            // that also appears elsewhere in the message disappears there too.
-            text_to_be_search=text_to_be_search.replace(Notis.getUser_name(),"");
+            // only the first occurrence of the user name is removed, so the rest of the message
+            // keeps its text.
+            text_to_be_search=text_to_be_search.replaceFirst(Pattern.quote(Notis.getUser_name()),"");
             text_to_be_search ="<b> " +Notis.getUser_name() +"  </b> "+text_to_be_search;
-            // tv1 is only set when the name is found; otherwise the recycled row keeps whatever
-            // text the previous item bound.
             holder.tv1.setText(Html.fromHtml(text_to_be_search));
+        } else {
+            // a message without the name is shown as it is, not the recycled row's old text
+            holder.tv1.setText(text_to_be_search);
         }
 
         holder.time_age.setText(Html.fromHtml(" <font color='#c5c5c5'> "+Methods.get_time_ago_org(Notis.getCreated())+" </font>"));

@@ -59,8 +59,7 @@ public class Phone_Number  extends AppCompatActivity implements View.OnClickList
                     // The highlight and forward arrow follow whether the text is empty.
                     rkl.setBackgroundResource(R.color.facebook);
                     forward.setVisibility(View.VISIBLE);
-                    // The button only gets its listener after the first non-empty input. Clearing
-                    // the text later does not remove it, so the button stays active.
+                    // The button only has its listener while the text is not empty.
                     btn.setOnClickListener(Phone_Number.this);
 
                 }
@@ -68,6 +67,7 @@ public class Phone_Number  extends AppCompatActivity implements View.OnClickList
                 else {
                     rkl.setBackgroundResource(R.drawable.border_blue_line);
                     forward.setVisibility(View.INVISIBLE);
+                    btn.setOnClickListener(null);
                 }
 
 
@@ -92,10 +92,9 @@ public class Phone_Number  extends AppCompatActivity implements View.OnClickList
 
                 break;
 
-            // The back icon also opens verification with the current text, but it does not save it
-            // to preferences.
-            case R.id.cross_id:Intent myIntent = new Intent(this,Verify_Phone_Number.class);
-                                myIntent.putExtra("phone",et.getText().toString());
+            // Cancelling goes back to the editor with an empty phone extra and saves nothing.
+            case R.id.cross_id:Intent myIntent = new Intent(this,Edit_Profile.class);
+                                myIntent.putExtra("user_phone","");
                                 startActivity(myIntent);
                                 finish();
 

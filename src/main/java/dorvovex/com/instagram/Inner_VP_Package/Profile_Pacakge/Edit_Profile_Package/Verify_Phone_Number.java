@@ -61,14 +61,15 @@ public class Verify_Phone_Number extends AppCompatActivity implements View.OnCli
                     iv.setVisibility(View.VISIBLE);
                     rkl.setBackgroundResource(R.color.facebook);
                     btn.setTextColor(getResources().getColor(R.color.white));
-                    // As in Phone_Number, the button stays active once any text has been typed,
-                    // even after the field is emptied.
+                    // As in Phone_Number, the button only has its listener while the text is not
+                    // empty.
                     btn.setOnClickListener(Verify_Phone_Number.this);
                     iv.setOnClickListener(Verify_Phone_Number.this);
                 } else {
                     iv.setVisibility(View.INVISIBLE);
                     rkl.setBackgroundResource(R.drawable.border_blue_line);
                     btn.setTextColor(getResources().getColor(R.color.black));
+                    btn.setOnClickListener(null);
                 }
             }
 

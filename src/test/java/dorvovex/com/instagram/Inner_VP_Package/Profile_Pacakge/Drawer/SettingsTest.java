@@ -214,6 +214,13 @@ public class SettingsTest extends AppTestBase {
         assertEquals(R.drawable.ic_check_circle, shadowOf(check.getDrawable()).getCreatedFromResId());
         ((View) check.getParent()).performClick();
         assertEquals(R.drawable.circle_gray_border, shadowOf(check.getDrawable()).getCreatedFromResId());
+        // a checked row's holder reused for another row: that one is unchecked, the first stays checked
+        View row = (View) check.getParent();
+        row.performClick();
+        rebind(row, 5);
+        assertEquals(R.drawable.circle_gray_border, shadowOf(check.getDrawable()).getCreatedFromResId());
+        rebind(row, 0);
+        assertEquals(R.drawable.ic_check_circle, shadowOf(check.getDrawable()).getCreatedFromResId());
         tap(story, R.id.iv_id);
 
         Fragment photos = open(p, R.id.photos_videos_tv_id, c, Photosandvideosofyou.class);

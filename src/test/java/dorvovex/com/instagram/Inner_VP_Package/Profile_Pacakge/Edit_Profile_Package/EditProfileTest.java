@@ -76,7 +76,14 @@ public class EditProfileTest extends AppTestBase {
         type(email, R.id.et_id, "ann@new.com");
         edit = tap(email, R.id.tick_id, Edit_Profile.class);
 
+        // the cancel icon goes back to the editor without the typed number
         Phone_Number phone = tap(edit, R.id.phone_tv_id, Phone_Number.class);
+        type(phone, R.id.et_id, "999");
+        edit = tap(phone, R.id.cross_id, Edit_Profile.class);
+        assertEquals("", text(edit, R.id.phone_tv_id));
+        assertEquals("ann@new.com", text(edit, R.id.email_tv_id));
+
+        phone = tap(edit, R.id.phone_tv_id, Phone_Number.class);
         phone.findViewById(R.id.tv_id).performClick();
         idle();
         CountryPicker picker = (CountryPicker) phone.getSupportFragmentManager().findFragmentByTag("Select Country");

@@ -25,6 +25,9 @@ public class HideStory_Adp extends RecyclerView.Adapter<HideStory_Adp.ViewHolder
             R.drawable.ic_profile_gray,R.drawable.ic_profile_gray,R.drawable.ic_profile_gray,R.drawable.ic_profile_gray,
             R.drawable.ic_profile_gray};
 
+    // the check state of each row, kept by position
+    boolean[] checked = new boolean[list.length];
+
 
     @NonNull
     @Override
@@ -38,8 +41,10 @@ public class HideStory_Adp extends RecyclerView.Adapter<HideStory_Adp.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull HideStory_Adp.ViewHolder viewHolder, int i) {
         viewHolder.iv.setImageResource(list[i]);
-        // The click listener is set again on every bind. Each holder still keeps its own check
-        // flag.
+        // The click listener is set again on every bind, and the holder takes the row's check
+        // state.
+        viewHolder.check = !checked[i];
+        viewHolder.iv1.setImageResource(checked[i] ? R.drawable.ic_check_circle : R.drawable.circle_gray_border);
         viewHolder.onbind();
     }
 
@@ -70,8 +75,8 @@ public class HideStory_Adp extends RecyclerView.Adapter<HideStory_Adp.ViewHolder
                 @Override
                 public void onClick(View v) {
 
-                    // The flag belongs to the holder, not the position. A recycled holder carries
-                    // its state to whichever row it is bound to next.
+                    // The holder's flag is written back to its row, so a recycled holder does not
+                    // carry it to another row.
                     if (!check){
                         iv1.setImageResource(R.drawable.circle_gray_border);
                         check = true;
@@ -81,6 +86,7 @@ public class HideStory_Adp extends RecyclerView.Adapter<HideStory_Adp.ViewHolder
                         iv1.setImageResource(R.drawable.ic_check_circle);
                         check = false;
                     }
+                    checked[getAdapterPosition()] = !check;
 
 
                 }
