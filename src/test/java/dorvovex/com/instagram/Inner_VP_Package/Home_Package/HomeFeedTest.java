@@ -78,14 +78,10 @@ public class HomeFeedTest extends AppTestBase {
     }
 
     // The caption of every row, as each row shows it.
-    @SuppressWarnings("unchecked")
     private static List<String> captions(RecyclerView rv) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adp = rv.getAdapter();
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < adp.getItemCount(); i++) {
-            RecyclerView.ViewHolder h = adp.createViewHolder(rv, 0);
-            adp.bindViewHolder(h, i);
-            out.add(text(h.itemView, R.id.post_desc_id));
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            out.add(text(bindInTurn(rv, i), R.id.post_desc_id));
         }
         return out;
     }
