@@ -84,11 +84,9 @@ public class Volley_Requests {
                 } else if (flag.equals("" + Variables.flag_fb_login_new)) {
                     try {
                         if (response.getString("code").equals("201")) {
-                            JSONObject post_data = new JSONObject().put("email", Send_Data.getString("email")).put("full_name", Send_Data.getString("full_name")).put("password", Send_Data.getString("password")).put("username", Send_Data.getString("full_name"));
                             API_Calling_methods.Sign_In("" + Send_Data.getString("email"), "" + Send_Data.getString("password"), context);
 
                         } else {
-                            JSONObject post_data = new JSONObject().put("email", Send_Data.getString("email")).put("full_name", Send_Data.getString("full_name")).put("password", Send_Data.getString("password")).put("username", Send_Data.getString("full_name"));
                             API_Calling_methods.Sign_up("" + Send_Data.getString("email"), "" + Send_Data.getString("password"), "" + Send_Data.getString("full_name"), context, "" + Variables.flag_fb_login);
 
                         }

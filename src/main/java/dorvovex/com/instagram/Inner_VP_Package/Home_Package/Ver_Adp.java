@@ -325,7 +325,6 @@ public class Ver_Adp extends RecyclerView.Adapter<Ver_Adp.ViewHolder> {
 
 
 
-                        String p_id = Posts.getId();
                         String user_name = SharedPrefrence.get_user_name_from_json(context);
 
                         // user text is escaped so it shows literally inside the HTML markup
@@ -344,7 +343,6 @@ public class Ver_Adp extends RecyclerView.Adapter<Ver_Adp.ViewHolder> {
                 @Override
                 public void onClick(android.view.View v) {
                     final Data_Model_Home Posts = Home_Posts.get(pos);
-                    String likes_before = Posts.getTotal_likes();
                     // The count comes from the tag set in onBindViewHolder, not from the model, so
                     // it tracks taps made since the row was bound; a tag that is not a plain
                     // integer string makes parseInt throw here.

@@ -58,8 +58,7 @@ public class Follower_Adp extends RecyclerView.Adapter<Follower_Adp.ViewHolder>
     public Follower_Adp.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i)
     {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.follower_item,null);
-        Follower_Adp.ViewHolder list = new Follower_Adp.ViewHolder(view);
-        return list;
+        return new Follower_Adp.ViewHolder(view);
     }
 
     @Override

@@ -57,8 +57,7 @@ public class Following_Adp extends RecyclerView.Adapter<Following_Adp.ViewHolder
         // following_item must contain iv_id, tv_id, tv1_id and btn_id, which the ViewHolder looks
         // up.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.following_item,null);
-        Following_Adp.ViewHolder list = new Following_Adp.ViewHolder(view);
-        return list;
+        return new Following_Adp.ViewHolder(view);
     }
 
     @Override
