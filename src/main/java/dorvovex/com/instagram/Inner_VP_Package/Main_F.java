@@ -107,25 +107,25 @@ public class Main_F extends Fragment implements   Callback_upload {
                 switch (tab.getPosition())
                 {
                     case 0:
-                        (image).setImageResource(R.drawable.ic_house_fill);
+                        image.setImageResource(R.drawable.ic_house_fill);
                         // Every tab position except 2 disables paging on the outer MainActivity
                         // pager, so swiping inside this fragment does not move the outer pages.
                         MainActivity.vp.setPagingEnabled(false);
                         break;
                     case 1:
-                        (image).setImageResource(R.drawable.ic_search_fill);
+                        image.setImageResource(R.drawable.ic_search_fill);
                         MainActivity.vp.setPagingEnabled(false);
                         break;
                     // Selecting position 2 leaves the outer pager's paging state as it was.
                     case 2:
-                        (image).setImageResource(R.drawable.ic_add_post_fill);
+                        image.setImageResource(R.drawable.ic_add_post_fill);
                         break;
                     case 3:
-                        (image).setImageResource(R.drawable.ic_notifications_fill);
+                        image.setImageResource(R.drawable.ic_notifications_fill);
                         MainActivity.vp.setPagingEnabled(false);
                         break;
                     case 4:
-                        (image).setImageResource(R.drawable.ic_account_fill);
+                        image.setImageResource(R.drawable.ic_account_fill);
                         MainActivity.vp.setPagingEnabled(false);
                         break;
                 }
@@ -141,23 +141,23 @@ public class Main_F extends Fragment implements   Callback_upload {
                 switch (tab.getPosition())
                 {
                     case 0:
-                        (image).setImageResource(R.drawable.ic_house);
+                        image.setImageResource(R.drawable.ic_house);
                         MainActivity.vp.setPagingEnabled(false);
                         break;
                     case 1:
-                        (image).setImageResource(R.drawable.ic_search_fill);
+                        image.setImageResource(R.drawable.ic_search_fill);
                         MainActivity.vp.setPagingEnabled(false);
                         break;
                     case 2:
-                        (image).setImageResource(R.drawable.ic_add_post_fill);
+                        image.setImageResource(R.drawable.ic_add_post_fill);
                         MainActivity.vp.setPagingEnabled(false);
                         break;
                     case 3:
-                        (image).setImageResource(R.drawable.ic_notifications);
+                        image.setImageResource(R.drawable.ic_notifications);
                         MainActivity.vp.setPagingEnabled(false);
                         break;
                     case 4:
-                        (image).setImageResource(R.drawable.ic_account);
+                        image.setImageResource(R.drawable.ic_account);
                         MainActivity.vp.setPagingEnabled(false);
                         break;
                 }

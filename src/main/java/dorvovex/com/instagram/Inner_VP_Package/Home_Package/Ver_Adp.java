@@ -84,9 +84,9 @@ public class Ver_Adp extends RecyclerView.Adapter<Ver_Adp.ViewHolder> {
 
     @Override
     @NonNull
-    public ViewHolder onCreateViewHolder(@NonNull android.view.ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
-        android.view.View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_ver_rv
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_ver_rv
                 , null);
         ViewHolder holder = new ViewHolder(view);
 
@@ -167,9 +167,9 @@ public class Ver_Adp extends RecyclerView.Adapter<Ver_Adp.ViewHolder> {
         }
 
 
-        viewHolder.prof_photo_id.setOnClickListener(new android.view.View.OnClickListener() {
+        viewHolder.prof_photo_id.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
 
 
                 Intent myIntent = new Intent(context, View_user_Profile.class);
@@ -180,9 +180,9 @@ public class Ver_Adp extends RecyclerView.Adapter<Ver_Adp.ViewHolder> {
         });
 
 
-        viewHolder.user_name.setOnClickListener(new android.view.View.OnClickListener() {
+        viewHolder.user_name.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
 
                 Intent myIntent = new Intent(context, View_user_Profile.class);
                 myIntent.putExtra("user_id", Posts.getUser_id());
@@ -192,9 +192,9 @@ public class Ver_Adp extends RecyclerView.Adapter<Ver_Adp.ViewHolder> {
         });
         // This listener is replaced in onbind by the share sheet handler, because onbind runs
         // after it on the same view, so the chat action never stays attached.
-        viewHolder.send_message_id.setOnClickListener(new android.view.View.OnClickListener() {
+        viewHolder.send_message_id.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
                 ((MainActivity)context).chatFragment(Posts.getUser_id(),Posts.getUser_name(),Posts.getUser_img());
             }
         });
@@ -205,9 +205,9 @@ public class Ver_Adp extends RecyclerView.Adapter<Ver_Adp.ViewHolder> {
         // The tag holds the visible like count as a string so that the like handler can step it up
         // or down without going back to the model.
         viewHolder.post_like.setTag(""+Posts.getTotal_likes());
-        viewHolder.likes_count_id.setOnClickListener(new android.view.View.OnClickListener() {
+        viewHolder.likes_count_id.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
 
 
                 Intent myIntent = new Intent(context, Post_Likes.class);
@@ -229,7 +229,7 @@ public class Ver_Adp extends RecyclerView.Adapter<Ver_Adp.ViewHolder> {
     /**
      * RecyclerView never calls this list-style method; rows are built in onCreateViewHolder.
      */
-    public android.view.View getView(int position, android.view.View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.home_ver_rv, null);
@@ -257,7 +257,7 @@ public class Ver_Adp extends RecyclerView.Adapter<Ver_Adp.ViewHolder> {
         SimpleDraweeView attachment,comment_prof_photo_id;
         RecyclerView rv, comment_on_screen;
         ImageView prof_photo_id,send_message_id;
-        public ViewHolder(@NonNull android.view.View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             iv = itemView.findViewById(R.id.post_pic_id);
             menu = itemView.findViewById(R.id.menu_id);
@@ -289,17 +289,17 @@ public class Ver_Adp extends RecyclerView.Adapter<Ver_Adp.ViewHolder> {
             final Data_Model_Home Posts = Home_Posts.get(pos);
 
             String post_id = Posts.getId();
-            comment.setOnClickListener(new android.view.View.OnClickListener() {
+            comment.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(android.view.View v) {
+                public void onClick(View v) {
                     listner.itemclick(pos);
                 }
             });
 
 
-            send_message_id.setOnClickListener(new android.view.View.OnClickListener() {
+            send_message_id.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(android.view.View v) {
+                public void onClick(View v) {
                     Bundle bundle_linear_posts = new Bundle();
                     bundle_linear_posts.putString("post_id", ""+post_id);
                     Share_Bottom_Sheet sign_up = new Share_Bottom_Sheet();
@@ -309,9 +309,9 @@ public class Ver_Adp extends RecyclerView.Adapter<Ver_Adp.ViewHolder> {
                     sign_up.show(((FragmentActivity)context).getSupportFragmentManager(), sign_up.getTag());
                 }
             });
-            post_id_comment.setOnClickListener(new android.view.View.OnClickListener() {
+            post_id_comment.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(android.view.View v) {
+                public void onClick(View v) {
 
                     // An empty field is rejected, but text made only of spaces still gets through
                     // and is sent.
@@ -339,9 +339,9 @@ public class Ver_Adp extends RecyclerView.Adapter<Ver_Adp.ViewHolder> {
 
             // The click listener toggles the liked state by hand instead of relying on the like
             // listener, and keeps the label and the tag in step with each other.
-            post_like.setOnClickListener(new android.view.View.OnClickListener() {
+            post_like.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(android.view.View v) {
+                public void onClick(View v) {
                     final Data_Model_Home Posts = Home_Posts.get(pos);
                     // The count comes from the tag set in onBindViewHolder, not from the model, so
                     // it tracks taps made since the row was bound; a tag that is not a plain
@@ -400,9 +400,9 @@ public class Ver_Adp extends RecyclerView.Adapter<Ver_Adp.ViewHolder> {
 
                 }
             });
-            tv.setOnClickListener(new android.view.View.OnClickListener() {
+            tv.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(android.view.View v) {
+                public void onClick(View v) {
                     listner.itemclick(pos);
                 }
             });
@@ -421,7 +421,7 @@ public class Ver_Adp extends RecyclerView.Adapter<Ver_Adp.ViewHolder> {
                     view.setBackgroundColor(ContextCompat.getColor(context, R.color.white));// change Snackbar's background color;
                     // This looks up the support library's own snackbar text view by its id so its
                     // colour can be changed.
-                    TextView mainTextView = (TextView) (view).findViewById(R.id.snackbar_text);// change Snackbar text color
+                    TextView mainTextView = (TextView) view.findViewById(R.id.snackbar_text);// change Snackbar text color
                     mainTextView.setTextColor(ContextCompat.getColor(context, R.color.black));
                     snackbar.show();
                 }
@@ -435,9 +435,9 @@ public class Ver_Adp extends RecyclerView.Adapter<Ver_Adp.ViewHolder> {
                 }
             });
 
-            menu.setOnClickListener(new android.view.View.OnClickListener() {
+            menu.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(android.view.View v) {
+                public void onClick(View v) {
                     // Only the attachment's full URL is shared, built from the base URL and the
                     // post's stored path.
                     Methods.shareItem(API_LINKS.BASE_URL+Posts.getAttachment(),context);
