@@ -58,9 +58,8 @@ public class Comment_Adp extends RecyclerView.Adapter<Comment_Adp.ViewHolder> {
         // callers that change it must notify the adapter before the next bind.
         Comment_Data_Model comment_data_model = Posts_comment.get(i);
 
-        // The "comment" view shows the time-ago text, not the comment body; the body is merged
-        // into the user name line below.
-        viewHolder.comment.setText(comment_data_model.getTime_ago()+"" );
+        // The comment body is merged into the user name line below.
+        viewHolder.time_ago.setText(comment_data_model.getTime_ago()+"" );
 
         try {
             // The image path is appended to BASE_URL, so getUser_img() is expected to be a
@@ -112,7 +111,7 @@ public class Comment_Adp extends RecyclerView.Adapter<Comment_Adp.ViewHolder> {
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         SimpleDraweeView iv;
-        TextView user_name,comment;
+        TextView user_name,time_ago;
         FrameLayout Main_RL;
 
 
@@ -120,7 +119,7 @@ public class Comment_Adp extends RecyclerView.Adapter<Comment_Adp.ViewHolder> {
             super(itemView);
             iv = itemView.findViewById(R.id.iv_id);
             user_name = itemView.findViewById(R.id.tv_id);
-            comment = itemView.findViewById(R.id.tv1_id);
+            time_ago = itemView.findViewById(R.id.tv1_id);
             Main_RL = itemView.findViewById(R.id.main_RL_1);
 
         }

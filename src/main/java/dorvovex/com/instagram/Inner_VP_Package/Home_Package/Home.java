@@ -202,13 +202,13 @@ public class Home extends Fragment {
                         Story_obj.getString("attachment");
                         Story_obj.getString("type");
 
-                        Show_Story_DM post = new Show_Story_DM("" + Story_obj.getString("attachment"),
+                        Show_Story_DM story = new Show_Story_DM("" + Story_obj.getString("attachment"),
                                 "" + Story_obj.getString("user_id"),
                                 "" + Story_obj.getString("type"),
                                 "" + user_obj.getString("image"),
                                 "" + user_obj.getString("username"));
 
-                        Stories_Arr.add(post);
+                        Stories_Arr.add(story);
                     }
                     // The posts answer may have come first: then the stories row is redrawn.
                     if (ver_adp != null && !Home_Posts.isEmpty()) {

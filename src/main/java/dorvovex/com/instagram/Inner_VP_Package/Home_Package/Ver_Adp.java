@@ -300,13 +300,13 @@ public class Ver_Adp extends RecyclerView.Adapter<Ver_Adp.ViewHolder> {
             send_message_id.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Bundle bundle_linear_posts = new Bundle();
-                    bundle_linear_posts.putString("post_id", ""+post_id);
-                    Share_Bottom_Sheet sign_up = new Share_Bottom_Sheet();
-                    sign_up.setArguments(bundle_linear_posts);
+                    Bundle args = new Bundle();
+                    args.putString("post_id", ""+post_id);
+                    Share_Bottom_Sheet share_sheet = new Share_Bottom_Sheet();
+                    share_sheet.setArguments(args);
                     // The share sheet needs a FragmentActivity context for its fragment manager;
                     // any other context type makes this cast fail.
-                    sign_up.show(((FragmentActivity)context).getSupportFragmentManager(), sign_up.getTag());
+                    share_sheet.show(((FragmentActivity)context).getSupportFragmentManager(), share_sheet.getTag());
                 }
             });
             post_id_comment.setOnClickListener(new View.OnClickListener() {
@@ -328,10 +328,10 @@ public class Ver_Adp extends RecyclerView.Adapter<Ver_Adp.ViewHolder> {
                         String user_name = SharedPrefrence.get_user_name_from_json(context);
 
                         // user text is escaped so it shows literally inside the HTML markup
-                        String ok_comment =       "<font color='#000000'> <b>" + TextUtils.htmlEncode("" + user_name) + " </b> </font> "+TextUtils.htmlEncode(comment_on_post.getText().toString())+"<br>";
+                        String comment_html =       "<font color='#000000'> <b>" + TextUtils.htmlEncode("" + user_name) + " </b> </font> "+TextUtils.htmlEncode(comment_on_post.getText().toString())+"<br>";
                         // Each new comment is appended, so several comments added while the row is
                         // bound pile up in one text view; a rebind clears it.
-                        latest_comment.append(Html.fromHtml(ok_comment));
+                        latest_comment.append(Html.fromHtml(comment_html));
                         comment_on_post.setText("");
                     }
                 }

@@ -26,11 +26,11 @@ public class latest_trend_adapter extends RecyclerView.Adapter<latest_trend_adap
     private List<Integer> list;
 
     /**
-     * Despite the parameter name, the list holds drawable resource ids, and only it is stored.
+     * The list holds drawable resource ids, and only it is stored.
      */
-    public latest_trend_adapter(Context context, List<Integer> user_posts) {
+    public latest_trend_adapter(Context context, List<Integer> images) {
         this.mContext = context;
-        list=user_posts;
+        list=images;
     }
 
     @Override

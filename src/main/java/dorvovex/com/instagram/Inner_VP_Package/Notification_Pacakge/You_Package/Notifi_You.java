@@ -148,10 +148,10 @@ public class Notifi_You extends Fragment {
 
                         // Only some parsed fields reach the model; comment, like, full_name,
                         // email, device_token, caption and location are read but not kept.
-                        YOU_Noti_Get_Set post = new YOU_Noti_Get_Set("" + id, "" + Noti_user_id, "" + post_id, "" + post_request_userid,
+                        YOU_Noti_Get_Set noti = new YOU_Noti_Get_Set("" + id, "" + Noti_user_id, "" + post_id, "" + post_request_userid,
                                 ""+ msg, "" + user_name, "" + image, "" + created, "" + post_image);
 
-                        YOU_noti_List.add(post);
+                        YOU_noti_List.add(noti);
 
                     }
 
